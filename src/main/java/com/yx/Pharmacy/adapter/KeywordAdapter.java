@@ -1,0 +1,81 @@
+package com.yx.Pharmacy.adapter;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.yx.Pharmacy.R;
+import com.yx.Pharmacy.model.SearchKeyModel;
+
+import java.util.List;
+
+/**
+ * Keyword suggestions under the search box. A row's click sends what 113 with its keyword.
+ */
+public class KeywordAdapter extends BaseAdapter {
+    private Context mcontext;
+    private Handler handler;
+    private List<SearchKeyModel> list;
+
+    public KeywordAdapter(Context mcontext, Handler handler, List<SearchKeyModel> list) {
+        this.mcontext = mcontext;
+        this.handler = handler;
+        this.list = list;
+    }
+
+    public void refreshData(List<SearchKeyModel> list) {
+        this.list = list;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list == null ? null : list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder = null;
+        if (convertView == null) {
+            convertView = View.inflate(mcontext, R.layout.item_keyword, null);
+            holder = new ViewHolder(convertView);
+        }
+        holder = (ViewHolder) convertView.getTag();
+
+        final SearchKeyModel model = list.get(position);
+        holder.tvKeyword.setText(model.keyword);
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                handler.sendMessage(handler.obtainMessage(113, model.keyword));
+            }
+        });
+        return convertView;
+    }
+
+    static class ViewHolder {
+        @BindView(R.id.tv_keyword)
+        TextView tvKeyword;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+            view.setTag(this);
+        }
+    }
+}
