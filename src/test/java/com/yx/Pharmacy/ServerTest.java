@@ -1,0 +1,82 @@
+package com.yx.Pharmacy;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.yx.Pharmacy.base.BaseApplication;
+import com.yx.Pharmacy.util.SPUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import stub.ShopServer;
+
+/**
+ * Base of the tests that reach the stub shop server: a fresh server on base_url's port for each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+    protected ShopServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ShopServer.start(8480);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until cond holds: replies come from NetPresenter's own thread. */
+    public static void waitFor(BooleanSupplier cond) {
+        for (int i = 0; i < 500; i++) {
+            idle();
+            if (cond.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("condition not met in time");
+    }
+
+    /** Posts a form to the stub server as the app does and returns the answer's JSON. */
+    public static JsonObject post(String path, String form) throws Exception {
+        HttpURLConnection conn = (HttpURLConnection) new URL("http://localhost:8480/" + path).openConnection();
+        conn.setDoOutput(true);
+        conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = conn.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseReader(new InputStreamReader(conn.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** Logs the seeded user in through user/login and keeps the token where NetPresenter reads it. */
+    public String login() throws Exception {
+        String token = post("user/login", "mobile=13800000000&password=123456")
+                .getAsJsonObject("data").get("token").getAsString();
+        SPUtil.setParam(BaseApplication.getContext(), "key_token", token);
+        return token;
+    }
+}
