@@ -1,0 +1,74 @@
+package com.yx.Pharmacy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.yx.Pharmacy.ServerTest;
+import com.yx.Pharmacy.base.BaseApplication;
+import com.yx.Pharmacy.util.SPUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Job 8: hot words, suggestions, searching and the history. */
+public class SearchActivityTest extends ServerTest {
+
+    private static SearchActivity open() {
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        waitFor(() -> !a.loadingDialog.isShowing());
+        return a;
+    }
+
+    private static String searched(SearchActivity a) {
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ProductListActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(a.isFinishing());
+        return next.getStringExtra("keyword");
+    }
+
+    @Test
+    public void hotTagsAndSuggestionsOpenTheirResults() throws Exception {
+        JsonArray hot = post("product/hotSearch", "").getAsJsonArray("data");
+        SearchActivity a = open();
+        idle();
+        assertEquals(hot.size(), a.rvHot.getAdapter().getItemCount());
+        TextView tag = (TextView) a.rvHot.getChildAt(0);
+        assertEquals(hot.get(0).getAsString(), tag.getText().toString());
+        tag.performClick();
+        assertEquals(hot.get(0).getAsString(), searched(a));
+
+        String typed = hot.get(0).getAsString().substring(0, 1);
+        JsonArray keys = post("product/searchKey", "keyword=" + typed).getAsJsonArray("data");
+        SearchActivity b = open();
+        b.etSearch.setText(typed);
+        waitFor(() -> b.rlSearch.getVisibility() == View.VISIBLE);
+        assertEquals(keys.size(), b.lvSearch.getAdapter().getCount());
+        b.lvSearch.getAdapter().getView(0, null, b.lvSearch).performClick();
+        assertEquals(keys.get(0).getAsJsonObject().get("keyword").getAsString(), searched(b));
+    }
+
+    @Test
+    public void imeSearchKeepsHistoryNewestFirstWithoutRepeatsUntilCleared() {
+        for (String word : new String[]{"感冒", "维生素", "感冒"}) {
+            SearchActivity a = open();
+            a.etSearch.setText(word);
+            a.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            assertEquals(word, searched(a));
+        }
+        assertEquals("[\"维生素\",\"感冒\"]", SPUtil.getParam(BaseApplication.getContext(), "search_history", ""));
+        SearchActivity a = open();
+        idle();
+        assertEquals(2, a.rvHistory.getAdapter().getItemCount());
+        assertEquals("维生素", ((TextView) a.rvHistory.getChildAt(0)).getText().toString());
+        a.tvClearHistory.performClick();
+        assertEquals(0, a.rvHistory.getAdapter().getItemCount());
+        assertEquals("", SPUtil.getParam(BaseApplication.getContext(), "search_history", ""));
+    }
+}
