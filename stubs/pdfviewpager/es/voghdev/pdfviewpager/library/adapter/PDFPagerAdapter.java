@@ -1,0 +1,102 @@
+package es.voghdev.pdfviewpager.library.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.pdf.PdfRenderer;
+import android.os.ParcelFileDescriptor;
+import android.support.v4.view.PagerAdapter;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stands in for the pdfviewpager library's PDFPagerAdapter (the library is not served by any
+ * registry): one page per PDF page of cacheDir/fileName, drawn by PdfRenderer, or a plain
+ * "第i页" page where PdfRenderer can't draw it.
+ */
+public class PDFPagerAdapter extends PagerAdapter {
+    private final Context context;
+    private ParcelFileDescriptor fd;
+    private PdfRenderer renderer;
+    private int count;
+
+    public PDFPagerAdapter(Context context, String fileName) {
+        this.context = context;
+        File file = new File(context.getCacheDir(), fileName);
+        try {
+            fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+            renderer = new PdfRenderer(fd);
+            count = renderer.getPageCount();
+        } catch (Throwable e) {
+            renderer = null;
+            // count the page objects instead
+            try {
+                Matcher m = Pattern.compile("/Type\\s*/Page\\b(?!s)")
+                        .matcher(new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1));
+                while (m.find()) count++;
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return count;
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        View view;
+        try {
+            view = render(position);
+        } catch (Throwable e) {
+            TextView text = new TextView(context);
+            text.setGravity(Gravity.CENTER);
+            text.setText("第" + (position + 1) + "页");
+            view = text;
+        }
+        container.addView(view);
+        return view;
+    }
+
+    private View render(int position) {
+        PdfRenderer.Page page = renderer.openPage(position);
+        try {
+            Bitmap bitmap = Bitmap.createBitmap(page.getWidth() * 2, page.getHeight() * 2, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.WHITE);
+            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+            ImageView image = new ImageView(context);
+            image.setImageBitmap(bitmap);
+            return image;
+        } finally {
+            page.close();
+        }
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    public void close() {
+        try {
+            if (renderer != null) renderer.close();
+            if (fd != null) fd.close();
+        } catch (Exception ignored) {
+        }
+    }
+}
