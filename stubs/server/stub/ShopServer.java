@@ -204,6 +204,7 @@ public class ShopServer {
 
     private static void send(HttpExchange x, String type, byte[] b) throws IOException {
         x.getResponseHeaders().set("Content-Type", type);
+        x.getResponseHeaders().set("Connection", "close"); // no kept-alive socket outlives a stop()
         x.sendResponseHeaders(200, b.length);
         x.getResponseBody().write(b);
     }
