@@ -1,0 +1,66 @@
+package com.yx.Pharmacy.base;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.yx.Pharmacy.util.ActivityManager;
+import com.yx.Pharmacy.view.LoadingDialog;
+
+/**
+ * 所有界面的基类：绑定视图、加载框、网络变化监听
+ */
+public abstract class BaseActivity extends FragmentActivity {
+    public LoadingDialog loadingDialog;
+    private Unbinder unbinder;
+
+    private BroadcastReceiver netReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            NetworkInfo info = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            onNetChange(info != null && info.isConnected());
+        }
+    };
+
+    protected abstract int getLayoutId();
+
+    protected abstract void init();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+        unbinder = ButterKnife.bind(this);
+        loadingDialog = new LoadingDialog(this);
+        ActivityManager.getInstance().addActivity(this);
+        registerReceiver(netReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(netReceiver);
+        ActivityManager.getInstance().removeActivity(this);
+        unbinder.unbind();
+    }
+
+    /**
+     * 网络状态变化，connected为false表示断网
+     */
+    public void onNetChange(boolean connected) {
+    }
+
+    public void toastShort(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,14 @@
+package com.yx.Pharmacy.model;
+
+/**
+ * What user/login answers: the token and the user's profile.
+ */
+public class LoginModel {
+    public String token;
+    public String truename;
+    public String company;
+    public String money;
+    public String storename;
+    public String storeaddress;
+    public String avatar;
+}

@@ -1,0 +1,5 @@
+package com.yx.Pharmacy.model;
+
+public class SearchKeyModel {
+    public String keyword;
+}

@@ -1,0 +1,154 @@
+package com.yx.Pharmacy.pull;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.yx.Pharmacy.util.ScreenUtils;
+
+/**
+ * 下拉刷新、上拉加载：布局里只放一个Pullable内容视图，头部和底部在代码里加上，
+ * 平时排在可见区域之外；拉过头部（底部）的高度松手即回调监听
+ */
+public class PullToRefreshLayout extends RelativeLayout {
+    private static final int INIT = 0;
+    private static final int REFRESHING = 1;
+    private static final int LOADING = 2;
+
+    private int state = INIT;
+    private float lastY;
+    private float pullDownY;//下拉距离
+    private float pullUpY;//上拉距离，负数
+    private TextView headView;
+    private TextView footView;
+    private Pullable pullableView;
+    private OnRefreshListener listener;
+
+    public PullToRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        headView = newTextView("下拉刷新");
+        footView = newTextView("上拉加载更多");
+    }
+
+    private TextView newTextView(String text) {
+        TextView view = new TextView(getContext());
+        view.setText(text);
+        view.setGravity(Gravity.CENTER);
+        view.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(getContext(), 60)));
+        return view;
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        pullableView = (Pullable) getChildAt(0);
+        addView(headView);
+        addView(footView);
+    }
+
+    public void setOnRefreshListener(OnRefreshListener listener) {
+        this.listener = listener;
+    }
+
+    private int headHeight() {
+        int height = headView.getMeasuredHeight();
+        return height > 0 ? height : ScreenUtils.dp2px(getContext(), 60);
+    }
+
+    private int footHeight() {
+        int height = footView.getMeasuredHeight();
+        return height > 0 ? height : ScreenUtils.dp2px(getContext(), 60);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                lastY = ev.getY();
+                break;
+            case MotionEvent.ACTION_MOVE:
+                float dy = (ev.getY() - lastY) / 2;
+                lastY = ev.getY();
+                if (state != INIT) {
+                    break;
+                }
+                if (pullDownY > 0 || (dy > 0 && pullUpY == 0 && pullableView.canPullDown())) {
+                    pullDownY = Math.max(0, pullDownY + dy);
+                    headView.setText(pullDownY >= headHeight() ? "释放立即刷新" : "下拉刷新");
+                } else if (pullUpY < 0 || (dy < 0 && pullableView.canPullUp())) {
+                    pullUpY = Math.min(0, pullUpY + dy);
+                }
+                if (pullDownY > 0 || pullUpY < 0) {
+                    // 拉动时内容视图不滚动
+                    requestLayout();
+                    return true;
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (state == INIT && (pullDownY > 0 || pullUpY < 0)) {
+                    if (pullDownY >= headHeight()) {
+                        state = REFRESHING;
+                        pullDownY = headHeight();
+                        headView.setText("正在刷新...");
+                        if (listener != null) listener.onRefresh(this);
+                    } else if (-pullUpY >= footHeight()) {
+                        state = LOADING;
+                        pullUpY = -footHeight();
+                        footView.setText("正在加载...");
+                        if (listener != null) listener.onLoadMore(this);
+                    } else {
+                        pullDownY = 0;
+                        pullUpY = 0;
+                    }
+                    requestLayout();
+                    // 拉动后松手不算点击
+                    ev.setAction(MotionEvent.ACTION_CANCEL);
+                }
+                break;
+        }
+        super.dispatchTouchEvent(ev);
+        return true;
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        View content = (View) pullableView;
+        int offset = (int) (pullDownY + pullUpY);
+        int bottom = offset + content.getMeasuredHeight();
+        headView.layout(0, offset - headView.getMeasuredHeight(), headView.getMeasuredWidth(), offset);
+        content.layout(0, offset, content.getMeasuredWidth(), bottom);
+        footView.layout(0, bottom, footView.getMeasuredWidth(), bottom + footView.getMeasuredHeight());
+    }
+
+    /**
+     * 刷新结束，收起头部；result 0为成功
+     */
+    public void refreshFinish(int result) {
+        state = INIT;
+        pullDownY = 0;
+        headView.setText("下拉刷新");
+        requestLayout();
+    }
+
+    /**
+     * 加载结束，收起底部；result 0为成功
+     */
+    public void loadmoreFinish(int result) {
+        state = INIT;
+        pullUpY = 0;
+        footView.setText("上拉加载更多");
+        requestLayout();
+    }
+
+    public interface OnRefreshListener {
+        void onRefresh(PullToRefreshLayout pullToRefreshLayout);
+
+        void onLoadMore(PullToRefreshLayout pullToRefreshLayout);
+    }
+}
