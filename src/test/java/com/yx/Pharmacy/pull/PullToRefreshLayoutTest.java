@@ -1,0 +1,68 @@
+package com.yx.Pharmacy.pull;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PullToRefreshLayoutTest {
+    private PullToRefreshLayout layout;
+    private PullableListView list;
+    private int refreshes;
+
+    @Before
+    public void setUp() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        layout = new PullToRefreshLayout(ctx, null);
+        list = new PullableListView(ctx, null);
+        layout.addView(list, -1, -1);
+        layout.onFinishInflate();
+        layout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
+            public void onRefresh(PullToRefreshLayout l) {
+                refreshes++;
+            }
+
+            public void onLoadMore(PullToRefreshLayout l) {
+            }
+        });
+        layoutNow();
+    }
+
+    private void layoutNow() {
+        layout.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        layout.layout(0, 0, 480, 800);
+    }
+
+    private void pull(float dy) {
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 100 + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 100 + dy, 0));
+        layoutNow();
+    }
+
+    @Test
+    public void pullPastTheHeadRefreshesUntilFinished() {
+        pull(200);
+        assertEquals(1, refreshes);
+        assertEquals(60, list.getTop());
+        layout.refreshFinish(0);
+        layoutNow();
+        assertEquals(0, list.getTop());
+    }
+
+    @Test
+    public void shortPullSpringsBack() {
+        pull(100);
+        assertEquals(0, refreshes);
+        assertEquals(0, list.getTop());
+    }
+}
