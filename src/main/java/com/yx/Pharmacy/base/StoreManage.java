@@ -20,7 +20,7 @@ public class StoreManage {
     }
 
     public String getStore() {
-        return sp.getString(KEY_STORE, "");
+        return sp.getString(KEY_STORE, null);
     }
 
     public void removeStore() {
