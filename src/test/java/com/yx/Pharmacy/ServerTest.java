@@ -10,13 +10,18 @@ import com.google.gson.JsonParser;
 import com.yx.Pharmacy.base.BaseApplication;
 import com.yx.Pharmacy.util.SPUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -33,6 +38,10 @@ public abstract class ServerTest {
 
     @Before
     public void startServer() throws Exception {
+        // ButterKnife drops clicks until a posted runnable re-enables them; a test may end before it ran.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = ShopServer.start(8480);
     }
 
@@ -62,14 +71,18 @@ public abstract class ServerTest {
     }
 
     /** Posts a form to the stub server as the app does and returns the answer's JSON. */
-    public static JsonObject post(String path, String form) throws Exception {
-        HttpURLConnection conn = (HttpURLConnection) new URL("http://localhost:8480/" + path).openConnection();
-        conn.setDoOutput(true);
-        conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = conn.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
+    public static JsonObject post(String path, String form) {
+        try {
+            HttpURLConnection conn = (HttpURLConnection) new URL("http://localhost:8480/" + path).openConnection();
+            conn.setDoOutput(true);
+            conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = conn.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            return JsonParser.parseReader(new InputStreamReader(conn.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
-        return JsonParser.parseReader(new InputStreamReader(conn.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     /** Logs the seeded user in through user/login and keeps the token where NetPresenter reads it. */

@@ -2,7 +2,6 @@ package com.yx.Pharmacy.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +50,7 @@ public class ScreenActivityTest extends ServerTest {
         assertFalse(SPUtil.isToGuide(ctx()));
 
         activity.llTohome.performClick();
+        idle();
         assertNull(ShadowDialog.getLatestDialog());
 
         activity.vpGuide.setCurrentItem(4, false);
@@ -79,14 +79,17 @@ public class ScreenActivityTest extends ServerTest {
     }
 
     @Test
-    public void tappingTheAdOpensMainAndTheAdTarget() throws Exception {
+    public void tappingTheAdOpensMainAndTheAdTarget() {
         SPUtil.setIsGuide(ctx());
         ScreenActivity activity = launch();
         waitFor(() -> activity.tvSkip.getVisibility() == View.VISIBLE);
         activity.ivScreen.performClick();
+        // the welcome ad is a product: its details open over MainActivity, and the click is counted
+        assertEquals(ProductDatailsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertNotNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
+        int[] polls = {0};
+        waitFor(() -> post("advance/click", "id=1").get("data").getAsInt() > ++polls[0]);
     }
 
     @Test
@@ -119,6 +122,7 @@ public class ScreenActivityTest extends ServerTest {
         advance(6);
         assertNull(shadowOf(activity).getNextStartedActivity());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
         assertTrue(activity.isFinishing());
     }
 }
