@@ -27,6 +27,7 @@ public class SearchActivityTest extends ServerTest {
     }
 
     private static String searched(SearchActivity a) {
+        idle();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ProductListActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(a.isFinishing());

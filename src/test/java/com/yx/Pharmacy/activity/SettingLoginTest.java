@@ -75,6 +75,7 @@ public class SettingLoginTest extends ServerTest {
         Intent dial = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:000-00000000", dial.getDataString());
+        idle();
         a.findViewById(R.id.rl_about).performClick();
         assertEquals(AboutActivity.class.getName(), started(a));
     }
