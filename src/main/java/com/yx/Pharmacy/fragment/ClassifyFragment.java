@@ -1,16 +1,30 @@
 package com.yx.Pharmacy.fragment;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.reflect.TypeToken;
 import com.yx.Pharmacy.R;
+import com.yx.Pharmacy.adapter.ClassifyAdapter;
+import com.yx.Pharmacy.base.BasisBean;
+import com.yx.Pharmacy.model.CategoryModel;
+import com.yx.Pharmacy.net.NetPresenter;
+import com.yx.Pharmacy.view.LoadingDialog;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * 分类: product/category as a list; a row opens ProductListActivity.
@@ -19,10 +33,52 @@ public class ClassifyFragment extends Fragment {
     @BindView(R.id.lv_classify)
     ListView lvClassify;
 
+    private NetPresenter netPresenter;
+    private LoadingDialog loadingDialog;
+
+    private Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
+                case 1321://分类
+                    loadingDialog.cancle();
+                    if (msg.obj != null) {
+                        BasisBean<List<CategoryModel>> bean = (BasisBean<List<CategoryModel>>) msg.obj;
+                        if ("200".equals(bean.getCode())) {
+                            lvClassify.setAdapter(new ClassifyAdapter(getActivity(), bean.getData()));
+                        } else {
+                            toastShort(bean.getAlertmsg());
+                        }
+                    }
+                    break;
+                case 1322:
+                    loadingDialog.cancle();
+                    toastShort("系统繁忙");
+                    break;
+            }
+        }
+    };
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_classify, container, false);
         ButterKnife.bind(this, view);
+        netPresenter = new NetPresenter(ClassifyFragment.class.getName(), handler);
+        loadingDialog = new LoadingDialog(getActivity());
+        category();
         return view;
+    }
+
+    private void category() {
+        Map<String, String> map = new HashMap<>();
+        Type type = new TypeToken<BasisBean<List<CategoryModel>>>() {
+        }.getType();
+        loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
+        netPresenter.postRequest("product/category", map, type, 1321, 1322);
+    }
+
+    private void toastShort(String text) {
+        Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,0 +1,78 @@
+package com.yx.Pharmacy.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.yx.Pharmacy.R;
+import com.yx.Pharmacy.activity.ProductListActivity;
+import com.yx.Pharmacy.model.CategoryModel;
+
+import java.util.List;
+
+/**
+ * One row per category; a row opens ProductListActivity with its catid and name as title.
+ */
+public class ClassifyAdapter extends BaseAdapter {
+    private Context mcontext;
+    private List<CategoryModel> list;
+
+    public ClassifyAdapter(Context mcontext, List<CategoryModel> list) {
+        this.mcontext = mcontext;
+        this.list = list;
+    }
+
+    @Override
+    public int getCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = View.inflate(mcontext, R.layout.item_classify, null);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        final CategoryModel model = list.get(position);
+        holder.tvName.setText(model.name);
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(mcontext, ProductListActivity.class);
+                intent.putExtra("catid", model.catid);
+                intent.putExtra("title", model.name);
+                mcontext.startActivity(intent);
+            }
+        });
+        return convertView;
+    }
+
+    static class ViewHolder {
+        @BindView(R.id.tv_name)
+        TextView tvName;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+}
