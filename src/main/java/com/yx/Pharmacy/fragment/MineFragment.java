@@ -1,7 +1,9 @@
 package com.yx.Pharmacy.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +15,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.yx.Pharmacy.R;
+import com.yx.Pharmacy.activity.AfterSaleOrderActivity;
+import com.yx.Pharmacy.activity.LoginActivity;
+import com.yx.Pharmacy.activity.MyCollectionActivity;
+import com.yx.Pharmacy.activity.MyCouponsActivity;
+import com.yx.Pharmacy.activity.MyIntegralActivity;
+import com.yx.Pharmacy.activity.SettingActivity;
+import com.yx.Pharmacy.base.StoreManage;
+import com.yx.Pharmacy.util.SPUtil;
 
 /**
  * 我的: the logged-in user or a login row, and the rows to the user's screens.
@@ -46,6 +56,54 @@ public class MineFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        showUser();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            showUser();
+        }
+    }
+
+    // The user when logged in (SP key_token), else the login row.
+    private void showUser() {
+        boolean login = !TextUtils.isEmpty((String) SPUtil.getParam(getActivity(), "key_token", ""));
+        llUser.setVisibility(login ? View.VISIBLE : View.GONE);
+        tvLogin.setVisibility(login ? View.GONE : View.VISIBLE);
+        if (login) {
+            tvName.setText((String) SPUtil.getParam(getActivity(), "key_truename", ""));
+            tvCompany.setText((String) SPUtil.getParam(getActivity(), "key_company", ""));
+            tvStore.setText(StoreManage.newInstance().getStore());
+        }
+    }
+
     public void onClick(View view) {
+        Class<?> cls = null;
+        switch (view.getId()) {
+            case R.id.tv_login:
+                cls = LoginActivity.class;
+                break;
+            case R.id.rl_aftersale:
+                cls = AfterSaleOrderActivity.class;
+                break;
+            case R.id.rl_coupons:
+                cls = MyCouponsActivity.class;
+                break;
+            case R.id.rl_collection:
+                cls = MyCollectionActivity.class;
+                break;
+            case R.id.rl_integral:
+                cls = MyIntegralActivity.class;
+                break;
+            case R.id.rl_setting:
+                cls = SettingActivity.class;
+                break;
+        }
+        startActivity(new Intent(getActivity(), cls));
     }
 }

@@ -1,20 +1,34 @@
 package com.yx.Pharmacy.fragment;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.reflect.TypeToken;
 import com.yx.Pharmacy.R;
+import com.yx.Pharmacy.adapter.OrderListAdapter;
+import com.yx.Pharmacy.base.BasisBean;
+import com.yx.Pharmacy.model.OrderDatailsModel;
+import com.yx.Pharmacy.net.NetPresenter;
 import com.yx.Pharmacy.pull.PullToRefreshLayout;
 import com.yx.Pharmacy.pull.PullableListView;
+import com.yx.Pharmacy.view.LoadingDialog;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
- * 订单: order/lists paged with pull to refresh / load more.
+ * 订单: order/lists paged with pull to refresh / load more; a row opens OrderDatailsActivity.
  */
 public class OrderFragment extends Fragment {
     @BindView(R.id.lv_order)
@@ -22,10 +36,142 @@ public class OrderFragment extends Fragment {
     @BindView(R.id.refresh_order)
     PullToRefreshLayout refreshOrder;
 
+    private NetPresenter netPresenter;
+    private LoadingDialog loadingDialog;
+    private MyListener myListenr;
+    private OrderListAdapter adapter;
+
+    private int pageNum = 1;
+    // 0---init 1---refresh 2---loadMore
+    private int refreshtype = 0;
+
+    private Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
+                case 1311://订单列表
+                    if (msg.obj != null) {
+                        BasisBean<List<OrderDatailsModel>> bean = (BasisBean<List<OrderDatailsModel>>) msg.obj;
+                        if (!"200".equals(bean.getCode())) {
+                            toastShort(bean.getAlertmsg());
+                        } else if (bean.getData() == null || bean.getData().size() == 0) {
+                            toastShort("没有更多了");
+                        } else if (adapter == null) {
+                            adapter = new OrderListAdapter(getActivity(), bean.getData());
+                            lvOrder.setAdapter(adapter);
+                        } else if (refreshtype == 2) {
+                            adapter.addData(bean.getData());
+                        } else {
+                            adapter.refreshData(bean.getData());
+                        }
+                    }
+                    loadingDialog.cancle();
+                    break;
+                case 1312:
+                    toastShort("系统繁忙");
+                    loadingDialog.cancle();
+                    break;
+            }
+            // Releases the pull header or footer even when the request fails.
+            if (refreshtype == 1) {
+                myListenr.refreshSucceed();
+            } else if (refreshtype == 2) {
+                myListenr.loadMoreSucceed();
+            }
+        }
+    };
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_order, container, false);
         ButterKnife.bind(this, view);
+        netPresenter = new NetPresenter(OrderFragment.class.getName(), handler);
+        loadingDialog = new LoadingDialog(getActivity());
+        myListenr = new MyListener();
+        refreshOrder.setOnRefreshListener(myListenr);
         return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) {
+            firstPage();
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            firstPage();
+        }
+    }
+
+    private void firstPage() {
+        refreshtype = 0;
+        pageNum = 1;
+        loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
+        orderList();
+    }
+
+    //订单列表
+    private void orderList() {
+        Map<String, String> map = new HashMap<>();
+        map.put("pageNum", pageNum + "");
+        Type type = new TypeToken<BasisBean<List<OrderDatailsModel>>>() {
+        }.getType();
+        netPresenter.postRequest("order/lists", map, type, 1311, 1312);
+    }
+
+    private void toastShort(String text) {
+        Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT).show();
+    }
+
+    public class MyListener implements PullToRefreshLayout.OnRefreshListener {
+        private PullToRefreshLayout pullToRefreshLayout;
+
+        public void refreshSucceed() {
+            refreshHandler.sendEmptyMessageDelayed(108, 400);
+        }
+
+        public void loadMoreSucceed() {
+            refreshHandler.sendEmptyMessageDelayed(109, 400);
+        }
+
+        @Override
+        public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
+            this.pullToRefreshLayout = pullToRefreshLayout;
+            refreshtype = 1;
+            pageNum = 1;
+            orderList();
+        }
+
+        @Override
+        public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
+            this.pullToRefreshLayout = pullToRefreshLayout;
+            refreshtype = 2;
+            pageNum++;
+            orderList();
+        }
+
+        private Handler refreshHandler = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                switch (msg.what) {
+                    case 108:
+                        if (pullToRefreshLayout != null) {
+                            pullToRefreshLayout.refreshFinish(0);
+                        }
+                        break;
+                    case 109:
+                        if (pullToRefreshLayout != null) {
+                            pullToRefreshLayout.loadmoreFinish(0);
+                        }
+                        break;
+                }
+            }
+        };
     }
 }

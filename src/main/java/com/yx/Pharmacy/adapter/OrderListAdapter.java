@@ -1,0 +1,114 @@
+package com.yx.Pharmacy.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.yx.Pharmacy.R;
+import com.yx.Pharmacy.activity.OrderDatailsActivity;
+import com.yx.Pharmacy.model.OrderDatailsModel;
+import com.yx.Pharmacy.util.DateUtils;
+
+import java.util.List;
+
+/**
+ * One row per order: number, status, price and time; a row opens OrderDatailsActivity.
+ */
+public class OrderListAdapter extends BaseAdapter {
+    private Context mcontext;
+    private List<OrderDatailsModel> list;
+
+    public OrderListAdapter(Context mcontext, List<OrderDatailsModel> list) {
+        this.mcontext = mcontext;
+        this.list = list;
+    }
+
+    public void refreshData(List<OrderDatailsModel> list) {
+        this.list = list;
+        notifyDataSetChanged();
+    }
+
+    public void addData(List<OrderDatailsModel> list) {
+        this.list.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = View.inflate(mcontext, R.layout.item_order, null);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        final OrderDatailsModel model = list.get(position);
+        holder.tvOrderid.setText("订单号：" + model.orderid);
+        holder.tvStatus.setText(status(model.status));
+        holder.tvPrice.setText("¥" + model.price);
+        holder.tvTime.setText(DateUtils.convertToString(model.add_time, "yyyy-MM-dd HH:mm"));
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(mcontext, OrderDatailsActivity.class);
+                intent.putExtra("orderid", model.orderid);
+                mcontext.startActivity(intent);
+            }
+        });
+        return convertView;
+    }
+
+    private String status(String status) {
+        switch (status) {
+            case "1":
+                return "待付款";
+            case "2":
+                return "待发货";
+            case "3":
+            case "7":
+                return "待收货";
+            case "8":
+                return "已取消";
+            case "9":
+                return "已完成";
+        }
+        return "";
+    }
+
+    static class ViewHolder {
+        @BindView(R.id.tv_orderid)
+        TextView tvOrderid;
+        @BindView(R.id.tv_status)
+        TextView tvStatus;
+        @BindView(R.id.tv_price)
+        TextView tvPrice;
+        @BindView(R.id.tv_time)
+        TextView tvTime;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+}
