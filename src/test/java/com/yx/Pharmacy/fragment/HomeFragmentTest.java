@@ -1,10 +1,12 @@
 package com.yx.Pharmacy.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -19,6 +21,7 @@ import com.yx.Pharmacy.model.ProductModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: the home page, shown by MainActivity's first tab. */
@@ -58,6 +61,22 @@ public class HomeFragmentTest extends ServerTest {
         assertEquals(size("product/lists", "pageNum=1&hot=1", null), home.gvHot.getAdapter().getCount());
         assertEquals(View.VISIBLE, home.ll_snapup.getVisibility());
         assertEquals(View.VISIBLE, home.llVr.getVisibility());
+
+        // pulling the page down loads it again
+        home.gvHot.setAdapter(null);
+        home.vpAdvertising.setAdapter(null);
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 800}, {MotionEvent.ACTION_UP, 800}}) {
+            home.refreshView.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 10, e[1], 0));
+        }
+        waitFor(() -> home.gvHot.getAdapter() != null && home.vpAdvertising.getAdapter() != null);
+    }
+
+    @Test
+    public void serverDownToastsBusyAndClosesTheLoadingDialog() {
+        server.stop();
+        activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        waitFor(() -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
