@@ -128,16 +128,7 @@ public class DemandFragmentTest extends TabTest {
         idle();
         row("1").findViewById(R.id.tv_coupons).performClick();
         idle();
-        return find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
-    private static ListView find(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            ListView found = find(((ViewGroup) v).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
+        return ShadowDialog.getLatestDialog().findViewById(R.id.lv_coupons);
     }
 
     private static ShoppingCartModel.couponList coupon(ListView lv, String couponid) {
