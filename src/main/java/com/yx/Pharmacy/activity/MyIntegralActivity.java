@@ -1,0 +1,259 @@
+package com.yx.Pharmacy.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.google.gson.reflect.TypeToken;
+import com.yx.Pharmacy.R;
+import com.yx.Pharmacy.adapter.CartCouponsAdapter;
+import com.yx.Pharmacy.adapter.IntegralAdapter;
+import com.yx.Pharmacy.base.BaseActivity;
+import com.yx.Pharmacy.base.BasisBean;
+import com.yx.Pharmacy.model.IntegralModel;
+import com.yx.Pharmacy.model.ShoppingCartModel;
+import com.yx.Pharmacy.net.NetPresenter;
+import com.yx.Pharmacy.pull.PullToRefreshLayout;
+import com.yx.Pharmacy.pull.PullableListView;
+import com.yx.Pharmacy.util.DialogManage;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The user's points, their texts and the paged point records; rl_liwu lists the coupons that
+ * cost points, and receiving one reloads the points.
+ */
+public class MyIntegralActivity extends BaseActivity {
+    @BindView(R.id.iv_goback)
+    ImageView ivGoback;
+    @BindView(R.id.tv_num)
+    TextView tvNum;
+    @BindView(R.id.tv_title)
+    TextView tv_title;
+    @BindView(R.id.tv_ts)
+    TextView tv_ts;
+    @BindView(R.id.tv_use)
+    TextView tv_use;
+    @BindView(R.id.tv_instructions)
+    TextView tv_instructions;
+    @BindView(R.id.tv_jf)
+    TextView tv_jf;
+    @BindView(R.id.rl_liwu)
+    RelativeLayout rlLiwu;
+    @BindView(R.id.lv_list)
+    PullableListView lvList;
+    @BindView(R.id.refresh_view)
+    PullToRefreshLayout refreshView;
+
+    private NetPresenter netPresenter;
+    private MyListener myListenr;
+    private IntegralAdapter adapter;
+    private CartCouponsAdapter couponsAdapter;
+    //正在领取的优惠券id
+    private String receiveId;
+    private int pageNum = 1;
+    // 0---init 1---refresh 2---loadMore
+    private int refreshtype = 0;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_myintegral;
+    }
+
+    @Override
+    protected void init() {
+        tv_title.setText("我的积分");
+        netPresenter = new NetPresenter(MyIntegralActivity.class.getName(), handler);
+        myListenr = new MyListener();
+        refreshView.setOnRefreshListener(myListenr);
+        loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
+        integral();
+    }
+
+    private Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
+                case 1401://积分
+                    loadingDialog.cancle();
+                    if (msg.obj != null) {
+                        BasisBean<IntegralModel> bean = (BasisBean<IntegralModel>) msg.obj;
+                        if (bean.getCode().equals("200") && bean.getData() != null) {
+                            initView(bean.getData());
+                        } else {
+                            toastShort(bean.getAlertmsg());
+                        }
+                    }
+                    refreshType();
+                    break;
+                case 1402:
+                    loadingDialog.cancle();
+                    toastShort("系统繁忙");
+                    refreshType();
+                    break;
+                case 1403://积分兑换的优惠券
+                    loadingDialog.cancle();
+                    if (msg.obj != null) {
+                        BasisBean<List<ShoppingCartModel.couponList>> bean = (BasisBean<List<ShoppingCartModel.couponList>>) msg.obj;
+                        if (bean.getCode().equals("200")) {
+                            couponsAdapter = DialogManage.getInstance().showCoupons(MyIntegralActivity.this, bean.getData(), 0, handler, "");
+                        } else {
+                            toastShort(bean.getAlertmsg());
+                        }
+                    }
+                    break;
+                case 1405://领取
+                    loadingDialog.cancle();
+                    if (msg.obj != null) {
+                        BasisBean<String> bean = (BasisBean<String>) msg.obj;
+                        if (bean.getCode().equals("200")) {
+                            couponsAdapter.setType(receiveId, bean.getData());
+                            // 积分已扣除，重新加载积分和记录
+                            pageNum = 1;
+                            refreshtype = 1;
+                            integral();
+                        } else {
+                            toastShort(bean.getAlertmsg());
+                        }
+                    }
+                    break;
+                case 1404:
+                case 1406:
+                    loadingDialog.cancle();
+                    toastShort("系统繁忙");
+                    break;
+                case 120://领券
+                    ShoppingCartModel.couponList coupon = (ShoppingCartModel.couponList) ((Map) msg.obj).get("coupon");
+                    if (!coupon.isSave) {
+                        couponReceive(coupon.couponid);
+                    }
+                    break;
+            }
+        }
+    };
+
+    private void initView(IntegralModel data) {
+        tvNum.setText(data.credit + "");
+        tv_ts.setText(data.ts);
+        tv_use.setText(data.use);
+        tv_instructions.setText(data.instructions);
+        if (refreshtype == 2) {
+            if (data.records == null || data.records.size() == 0) {
+                pageNum--;
+                toastShort("没有更多了");
+            } else {
+                adapter.addData(data.records);
+            }
+        } else if (adapter == null) {
+            adapter = new IntegralAdapter(this, data.records);
+            lvList.setAdapter(adapter);
+        } else {
+            adapter.refreshData(data.records);
+        }
+    }
+
+    @OnClick({R.id.iv_goback, R.id.rl_liwu})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_goback:
+                finish();
+                break;
+            case R.id.rl_liwu:
+                creditList();
+                break;
+        }
+    }
+
+    //积分及记录
+    private void integral() {
+        Map<String, String> map = new HashMap<>();
+        map.put("pageNum", pageNum + "");
+        Type type = new TypeToken<BasisBean<IntegralModel>>() {
+        }.getType();
+        netPresenter.postRequest("user/integral", map, type, 1401, 1402);
+    }
+
+    //可用积分兑换的优惠券
+    private void creditList() {
+        Map<String, String> map = new HashMap<>();
+        Type type = new TypeToken<BasisBean<List<ShoppingCartModel.couponList>>>() {
+        }.getType();
+        loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
+        netPresenter.postRequest("coupon/creditList", map, type, 1403, 1404);
+    }
+
+    //领取优惠券
+    private void couponReceive(String couponid) {
+        receiveId = couponid;
+        Map<String, String> map = new HashMap<>();
+        map.put("couponid", couponid);
+        Type type = new TypeToken<BasisBean<String>>() {
+        }.getType();
+        loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
+        netPresenter.postRequest("coupon/receive", map, type, 1405, 1406);
+    }
+
+    private void refreshType() {
+        if (refreshtype == 1) {
+            myListenr.refreshSucceed();
+        } else if (refreshtype == 2) {
+            myListenr.loadMoreSucceed();
+        }
+    }
+
+    public class MyListener implements PullToRefreshLayout.OnRefreshListener {
+        private PullToRefreshLayout pullToRefreshLayout;
+
+        public void refreshSucceed() {
+            refreshHandler.sendEmptyMessageDelayed(108, 400);
+        }
+
+        public void loadMoreSucceed() {
+            refreshHandler.sendEmptyMessageDelayed(109, 400);
+        }
+
+        @Override
+        public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
+            this.pullToRefreshLayout = pullToRefreshLayout;
+            refreshtype = 1;
+            pageNum = 1;
+            integral();
+        }
+
+        @Override
+        public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
+            this.pullToRefreshLayout = pullToRefreshLayout;
+            refreshtype = 2;
+            pageNum++;
+            integral();
+        }
+
+        private Handler refreshHandler = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                switch (msg.what) {
+                    case 108:
+                        if (pullToRefreshLayout != null) {
+                            pullToRefreshLayout.refreshFinish(0);
+                        }
+                        break;
+                    case 109:
+                        if (pullToRefreshLayout != null) {
+                            pullToRefreshLayout.loadmoreFinish(0);
+                        }
+                        break;
+                }
+            }
+        };
+    }
+}

@@ -1,0 +1,552 @@
+package com.yx.Pharmacy.activity;
+
+import android.content.Intent;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.google.gson.reflect.TypeToken;
+import com.yx.Pharmacy.R;
+import com.yx.Pharmacy.adapter.CartCouponsAdapter;
+import com.yx.Pharmacy.adapter.GoodsAdapater;
+import com.yx.Pharmacy.base.BaseActivity;
+import com.yx.Pharmacy.base.BasisBean;
+import com.yx.Pharmacy.model.ProductDatailsModel;
+import com.yx.Pharmacy.model.ProductModel;
+import com.yx.Pharmacy.model.ShoppingCartModel;
+import com.yx.Pharmacy.net.NetPresenter;
+import com.yx.Pharmacy.util.DateUtils;
+import com.yx.Pharmacy.util.DialogManage;
+import com.yx.Pharmacy.util.ImageUtils;
+import com.yx.Pharmacy.view.ComDialog;
+import com.yx.Pharmacy.view.LoadingLayout;
+import com.yx.Pharmacy.view.MyGridView;
+import com.yx.Pharmacy.view.MyListView;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * One product's details (extras itemid, storeid): prices, 秒杀 countdown, drug facts, store,
+ * HTML description and hot products; collect, coupons and adding to the 需求单.
+ */
+public class ProductDatailsActivity extends BaseActivity {
+    @BindView(R.id.vp_banner)
+    ViewPager vpBanner;
+    @BindView(R.id.pb_jd)
+    ProgressBar pb_jd;
+    @BindView(R.id.tv_page)
+    TextView tvPage;
+    @BindView(R.id.tv_price1)
+    TextView tvPrice1;
+    @BindView(R.id.tv_price2)
+    TextView tvPrice2;
+    @BindView(R.id.tv_percentage)
+    TextView tvPercentage;
+    @BindView(R.id.rl_progress)
+    RelativeLayout rlProgress;
+    @BindView(R.id.tv_unit)
+    TextView tvUnit;
+    @BindView(R.id.tv_sales)
+    TextView tvSales;
+    @BindView(R.id.tv_countdown)
+    TextView tvCountdown;
+    @BindView(R.id.rl_snapup)
+    RelativeLayout rlSnapup;
+    @BindView(R.id.tv_productname)
+    TextView tvProductname;
+    @BindView(R.id.iv_ds)
+    ImageView ivDs;
+    @BindView(R.id.tv_company)
+    TextView tvCompany;
+    @BindView(R.id.tv_instock)
+    TextView tvInstock;
+    @BindView(R.id.tv_announcement)
+    TextView tvAnnouncement;
+    @BindView(R.id.ll_label)
+    LinearLayout llLabel;
+    @BindView(R.id.ll_coupons)
+    LinearLayout llCoupons;
+    @BindView(R.id.lv_promotion)
+    MyListView lvPromotion;
+    @BindView(R.id.tv_instructions)
+    TextView tvInstructions;
+    @BindView(R.id.ll_instructions)
+    LinearLayout llInstructions;
+    @BindView(R.id.tv_g1)
+    TextView tvG1;
+    @BindView(R.id.tv_generalname)
+    TextView tvGeneralname;
+    @BindView(R.id.tv_specifications)
+    TextView tvSpecifications;
+    @BindView(R.id.tv_manufacturer)
+    TextView tvManufacturer;
+    @BindView(R.id.tv_approval)
+    TextView tvApproval;
+    @BindView(R.id.tv_date)
+    TextView tvDate;
+    @BindView(R.id.tv_g2)
+    TextView tvG2;
+    @BindView(R.id.tv_time)
+    TextView tvTime;
+    @BindView(R.id.iv_logo)
+    ImageView ivLogo;
+    @BindView(R.id.tv_storename)
+    TextView tvStorename;
+    @BindView(R.id.iv_proprietary)
+    ImageView ivProprietary;
+    @BindView(R.id.tv_storenumber)
+    TextView tvStorenumber;
+    @BindView(R.id.ll_tostore)
+    LinearLayout llTostore;
+    @BindView(R.id.wb_goodsdatails)
+    WebView wbGoodsdatails;
+    @BindView(R.id.iv_goodsmore)
+    ImageView ivGoodsmore;
+    @BindView(R.id.gv_hot)
+    MyGridView gvHot;
+    @BindView(R.id.tv_buy)
+    TextView tvBuy;
+    @BindView(R.id.loadinglayout)
+    LoadingLayout loadinglayout;
+    @BindView(R.id.iv_goback)
+    ImageView ivGoback;
+    @BindView(R.id.iv_more)
+    ImageView ivMore;
+    @BindView(R.id.iv_collection)
+    ImageView ivCollection;
+    @BindView(R.id.ll_promotion)
+    LinearLayout llPromotion;
+    @BindView(R.id.ll_service)
+    LinearLayout llService;
+    @BindView(R.id.ll_storehome)
+    LinearLayout llStorehome;
+    @BindView(R.id.ll_cat)
+    LinearLayout llCat;
+    @BindView(R.id.tv_ordinaryprice1)
+    TextView tvOrdinaryprice1;
+    @BindView(R.id.tv_ordinaryprice2)
+    TextView tvOrdinaryprice2;
+    @BindView(R.id.tv_price3)
+    TextView tvPrice3;
+    @BindView(R.id.ll_vip)
+    LinearLayout llVip;
+    @BindView(R.id.rl_ordinary)
+    RelativeLayout rlOrdinary;
+    @BindView(R.id.rl_announcement)
+    RelativeLayout rlAnnouncement;
+    @BindView(R.id.rl_banner)
+    RelativeLayout rlBanner;
+    @BindView(R.id.rl_web)
+    RelativeLayout rlWeb;
+    @BindView(R.id.iv_banner)
+    ImageView ivBanner;
+
+    private String itemid;
+    private String storeid;
+    private ProductDatailsModel model;
+    private NetPresenter netPresenter;
+    private CountDownTimer timer;
+    private CartCouponsAdapter couponsAdapter;
+    //正在领取的优惠券id
+    private String receiveId;
+    private ComDialog mDialog;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_productdatails;
+    }
+
+    @Override
+    protected void init() {
+        itemid = getIntent().getStringExtra("itemid");
+        storeid = getIntent().getStringExtra("storeid");
+        netPresenter = new NetPresenter(ProductDatailsActivity.class.getName(), handler);
+        loadinglayout.setOnRetryListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadinglayout.showLoading();
+                productDatails();
+            }
+        });
+        productDatails();
+    }
+
+    private Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
+                case 1301://商品详情
+                    BasisBean<ProductDatailsModel> bean = (BasisBean<ProductDatailsModel>) msg.obj;
+                    if (bean != null && bean.getCode().equals("200") && bean.getData() != null) {
+                        model = bean.getData();
+                        initView();
+                        loadinglayout.dismiss();
+                    } else {
+                        if (bean != null) {
+                            toastShort(bean.getAlertmsg());
+                        }
+                        loadinglayout.showError();
+                    }
+                    break;
+                case 1302:
+                    toastShort("系统繁忙");
+                    loadinglayout.showError();
+                    break;
+                case 1303://收藏、取消收藏
+                    loadingDialog.cancle();
+                    if (msg.obj != null) {
+                        BasisBean<String> basisBean = (BasisBean<String>) msg.obj;
+                        if (basisBean.getCode().equals("200")) {
+                            model.iscollect = !model.iscollect;
+                            showCollect();
+                        } else {
+                            toastShort(basisBean.getAlertmsg());
+                        }
+                    }
+                    break;
+                case 1305://加入需求单
+                    loadingDialog.cancle();
+                    if (msg.obj != null) {
+                        toastShort(((BasisBean<String>) msg.obj).getAlertmsg());
+                    }
+                    break;
+                case 1307://领取优惠券
+                    loadingDialog.cancle();
+                    if (msg.obj != null) {
+                        BasisBean<String> basisBean = (BasisBean<String>) msg.obj;
+                        if (basisBean.getCode().equals("200")) {
+                            couponsAdapter.setType(receiveId, basisBean.getData());
+                        } else {
+                            toastShort(basisBean.getAlertmsg());
+                        }
+                    }
+                    break;
+                case 1304:
+                case 1306:
+                case 1308:
+                    loadingDialog.cancle();
+                    toastShort("系统繁忙");
+                    break;
+                case 114://热销商品加入需求单
+                    ProductModel product = (ProductModel) msg.obj;
+                    cartAdd(product.getItemid(), product.getStoreid());
+                    break;
+                case 120://领券
+                    Map map = (Map) msg.obj;
+                    ShoppingCartModel.couponList coupon = (ShoppingCartModel.couponList) map.get("coupon");
+                    // A held coupon's button reads 使用: nothing to receive.
+                    if (!coupon.isSave) {
+                        couponReceive(coupon.couponid);
+                    }
+                    break;
+            }
+        }
+    };
+
+    private void initView() {
+        // 轮播图：没有图片时只显示 iv_banner
+        final int size = model.images == null ? 0 : model.images.size();
+        ImageUtils.imageShow(this, size > 0 ? model.images.get(0) : model.getThumb(), ivBanner);
+        if (size > 0) {
+            vpBanner.setVisibility(View.VISIBLE);
+            tvPage.setVisibility(View.VISIBLE);
+            tvPage.setText("1/" + size);
+            vpBanner.setAdapter(new PagerAdapter() {
+                @Override
+                public int getCount() {
+                    return size;
+                }
+
+                @Override
+                public boolean isViewFromObject(View view, Object object) {
+                    return view == object;
+                }
+
+                @Override
+                public Object instantiateItem(ViewGroup container, int position) {
+                    ImageView imageView = new ImageView(ProductDatailsActivity.this);
+                    imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                    ImageUtils.imageShow(ProductDatailsActivity.this, model.images.get(position), imageView);
+                    container.addView(imageView);
+                    return imageView;
+                }
+
+                @Override
+                public void destroyItem(ViewGroup container, int position, Object object) {
+                    container.removeView((View) object);
+                }
+            });
+            vpBanner.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageSelected(int position) {
+                    tvPage.setText((position + 1) + "/" + size);
+                }
+            });
+        } else {
+            vpBanner.setVisibility(View.GONE);
+            tvPage.setVisibility(View.GONE);
+        }
+
+        // 活动商品显示活动价一栏，普通商品显示普通价格一栏
+        if (model.getLeveltype().equals("0")) {
+            rlSnapup.setVisibility(View.GONE);
+            rlOrdinary.setVisibility(View.VISIBLE);
+            tvOrdinaryprice1.setText(model.getPrice());
+            tvOrdinaryprice2.setText(model.getOldprice());
+            tvOrdinaryprice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvTime.setText("暂无活动");
+        } else {
+            rlOrdinary.setVisibility(View.GONE);
+            rlSnapup.setVisibility(View.VISIBLE);
+            tvPrice1.setText(model.getActivityPrice());
+            tvPrice2.setText(model.getOldprice());
+            tvPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            if (model.getLeveltype().equals("1")) {
+                rlProgress.setVisibility(View.VISIBLE);
+                pb_jd.setProgress(model.percentage);
+                tvPercentage.setText("已抢" + model.percentage + "%");
+            } else {
+                rlProgress.setVisibility(View.GONE);
+            }
+            tvTime.setText(DateUtils.convertToString(model.endtime, "yyyy-MM-dd HH:mm"));
+            startCountdown(model.endtime - System.currentTimeMillis());
+        }
+        if (!model.getVipprice().equals("0")) {
+            llVip.setVisibility(View.VISIBLE);
+            tvPrice3.setText(model.getVipprice());
+        } else {
+            llVip.setVisibility(View.GONE);
+        }
+
+        tvProductname.setText(model.getTitle());
+        tvCompany.setText(model.getScqy());
+        tvUnit.setText("单位：" + model.getUnit());
+        tvSales.setText("销量 " + model.getSales());
+        tvInstock.setText("库存 " + model.stock);
+        if (TextUtils.isEmpty(model.announcement)) {
+            rlAnnouncement.setVisibility(View.GONE);
+        } else {
+            rlAnnouncement.setVisibility(View.VISIBLE);
+            tvAnnouncement.setText(model.announcement);
+        }
+        llLabel.removeAllViews();
+        if (model.labels != null) {
+            for (String label : model.labels) {
+                TextView tvLabel = new TextView(this);
+                tvLabel.setText(label);
+                tvLabel.setTextColor(0xfff10215);
+                tvLabel.setTextSize(11);
+                tvLabel.setPadding(0, 0, 20, 0);
+                llLabel.addView(tvLabel);
+            }
+        }
+        llCoupons.setVisibility(model.coupons != null && model.coupons.size() > 0 ? View.VISIBLE : View.GONE);
+        if (model.promotions != null && model.promotions.size() > 0) {
+            llPromotion.setVisibility(View.VISIBLE);
+            lvPromotion.setAdapter(new ArrayAdapter<>(this, R.layout.item_promotion, model.promotions));
+        } else {
+            llPromotion.setVisibility(View.GONE);
+        }
+        lvPromotion.setVisibility(View.GONE);
+        tvInstructions.setText(model.instructions);
+        tvInstructions.setMaxLines(3);
+
+        tvGeneralname.setText(model.generalname);
+        tvSpecifications.setText(model.getGg());
+        tvManufacturer.setText(model.getScqy());
+        tvApproval.setText(model.approval);
+        tvDate.setText(model.validdate);
+
+        if (model.store != null) {
+            ImageUtils.imageShow(this, model.store.logo, ivLogo);
+            tvStorename.setText(model.store.name);
+            ivProprietary.setVisibility(model.store.proprietary ? View.VISIBLE : View.GONE);
+            tvStorenumber.setText("在售商品 " + model.store.goodsnum + " 种");
+        }
+        if (TextUtils.isEmpty(model.content)) {
+            rlWeb.setVisibility(View.GONE);
+        } else {
+            rlWeb.setVisibility(View.VISIBLE);
+            wbGoodsdatails.loadDataWithBaseURL(null, model.content, "text/html", "utf-8", null);
+        }
+        if (model.hotlist != null) {
+            gvHot.setAdapter(new GoodsAdapater(this, model.hotlist, handler));
+        }
+        showCollect();
+    }
+
+    private void startCountdown(long millis) {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (millis <= 0) {
+            tvCountdown.setText("已结束");
+            return;
+        }
+        timer = new CountDownTimer(millis, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                long s = millisUntilFinished / 1000;
+                tvCountdown.setText(String.format("距结束 %02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60));
+            }
+
+            @Override
+            public void onFinish() {
+                tvCountdown.setText("已结束");
+            }
+        };
+        timer.start();
+    }
+
+    private void showCollect() {
+        ivCollection.setImageResource(model.iscollect ? R.drawable.icon_collection_yes : R.drawable.icon_collection_no);
+    }
+
+    /** 活动商品的价格是活动价 */
+    private String showPrice() {
+        return model.getLeveltype().equals("0") ? model.getPrice() : model.getActivityPrice();
+    }
+
+    @OnClick({R.id.iv_goback, R.id.iv_more, R.id.iv_collection, R.id.ll_coupons, R.id.ll_promotion,
+            R.id.ll_instructions, R.id.ll_tostore, R.id.ll_storehome, R.id.ll_service, R.id.ll_cat, R.id.tv_buy})
+    public void onClick(View view) {
+        Intent intent;
+        switch (view.getId()) {
+            case R.id.iv_goback:
+                finish();
+                break;
+            case R.id.iv_more:
+                startActivity(new Intent(this, MainActivity.class));
+                break;
+            case R.id.iv_collection:
+                collect();
+                break;
+            case R.id.ll_coupons:
+                couponsAdapter = DialogManage.getInstance().showCoupons(this, model.coupons,
+                        Float.parseFloat(showPrice()), handler, storeid);
+                break;
+            case R.id.ll_promotion:
+                lvPromotion.setVisibility(lvPromotion.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+                break;
+            case R.id.ll_instructions:
+                tvInstructions.setMaxLines(tvInstructions.getMaxLines() == 3 ? Integer.MAX_VALUE : 3);
+                break;
+            case R.id.ll_tostore:
+            case R.id.ll_storehome:
+                intent = new Intent(this, ProductListActivity.class);
+                intent.putExtra("storeid", storeid);
+                intent.putExtra("title", model.store.name);
+                startActivity(intent);
+                break;
+            case R.id.ll_service:
+                showPhone();
+                break;
+            case R.id.ll_cat:
+                intent = new Intent(this, MainActivity.class);
+                intent.putExtra("page", 2);
+                startActivity(intent);
+                break;
+            case R.id.tv_buy:
+                if (model.isQuehuo()) {
+                    toastShort("该商品缺货");
+                } else {
+                    cartAdd(itemid, storeid);
+                }
+                break;
+        }
+    }
+
+    private void showPhone() {
+        if (mDialog == null) {
+            mDialog = new ComDialog(ProductDatailsActivity.this);
+            mDialog.setContent("000-00000000").setTitleView(false).setCancle("取消").setOk("拨打").builder().show();
+            mDialog.setDialogClickListener(new ComDialog.DialogClickListener() {
+                @Override
+                public void cancle() {
+                    mDialog.cancle();
+                }
+
+                @Override
+                public void ok() {
+                    Intent intent = new Intent(Intent.ACTION_DIAL);
+                    intent.setData(Uri.parse("tel:" + "000-00000000"));
+                    startActivity(intent);
+                    mDialog.cancle();
+                }
+            });
+        } else {
+            mDialog.show();
+        }
+    }
+
+    //商品详情
+    private void productDatails() {
+        Map<String, String> map = new HashMap<>();
+        map.put("itemid", itemid);
+        map.put("storeid", storeid);
+        Type type = new TypeToken<BasisBean<ProductDatailsModel>>() {
+        }.getType();
+        netPresenter.postRequest("product/detail", map, type, 1301, 1302);
+    }
+
+    //收藏、取消收藏
+    private void collect() {
+        Map<String, String> map = new HashMap<>();
+        map.put("pid", itemid);
+        Type type = new TypeToken<BasisBean<String>>() {
+        }.getType();
+        loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
+        netPresenter.postRequest(model.iscollect ? "product/disCollect" : "product/collect", map, type, 1303, 1304);
+    }
+
+    //加入需求单
+    private void cartAdd(String id, String store) {
+        Map<String, String> map = new HashMap<>();
+        map.put("itemid", id);
+        map.put("storeid", store);
+        map.put("num", "1");
+        Type type = new TypeToken<BasisBean<String>>() {
+        }.getType();
+        loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
+        netPresenter.postRequest("cart/add", map, type, 1305, 1306);
+    }
+
+    //领取优惠券
+    private void couponReceive(String couponid) {
+        receiveId = couponid;
+        Map<String, String> map = new HashMap<>();
+        map.put("couponid", couponid);
+        Type type = new TypeToken<BasisBean<String>>() {
+        }.getType();
+        loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
+        netPresenter.postRequest("coupon/receive", map, type, 1307, 1308);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+}
