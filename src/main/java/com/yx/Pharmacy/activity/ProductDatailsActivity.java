@@ -307,29 +307,31 @@ public class ProductDatailsActivity extends BaseActivity {
             tvPage.setVisibility(View.GONE);
         }
 
-        // 活动商品显示活动价一栏，普通商品显示普通价格一栏
+        // 活动商品显示活动价一栏，普通商品显示普通价格一栏；秒杀另有进度和倒计时
+        tvTime.setText("暂无活动");
         if (model.getLeveltype().equals("0")) {
             rlSnapup.setVisibility(View.GONE);
             rlOrdinary.setVisibility(View.VISIBLE);
             tvOrdinaryprice1.setText(model.getPrice());
             tvOrdinaryprice2.setText(model.getOldprice());
             tvOrdinaryprice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            tvTime.setText("暂无活动");
         } else {
             rlOrdinary.setVisibility(View.GONE);
             rlSnapup.setVisibility(View.VISIBLE);
             tvPrice1.setText(model.getActivityPrice());
             tvPrice2.setText(model.getOldprice());
             tvPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            if (model.getLeveltype().equals("1")) {
-                rlProgress.setVisibility(View.VISIBLE);
-                pb_jd.setProgress(model.percentage);
-                tvPercentage.setText("已抢" + model.percentage + "%");
-            } else {
-                rlProgress.setVisibility(View.GONE);
-            }
+        }
+        if (model.getLeveltype().equals("1")) {
+            rlProgress.setVisibility(View.VISIBLE);
+            tvCountdown.setVisibility(View.VISIBLE);
+            pb_jd.setProgress(model.percentage);
+            tvPercentage.setText("已抢" + model.percentage + "%");
             tvTime.setText(DateUtils.convertToString(model.endtime, "yyyy-MM-dd HH:mm"));
             startCountdown(model.endtime - System.currentTimeMillis());
+        } else {
+            rlProgress.setVisibility(View.GONE);
+            tvCountdown.setVisibility(View.GONE);
         }
         if (!model.getVipprice().equals("0")) {
             llVip.setVisibility(View.VISIBLE);

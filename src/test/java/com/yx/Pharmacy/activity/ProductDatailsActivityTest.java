@@ -1,0 +1,119 @@
+package com.yx.Pharmacy.activity;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.yx.Pharmacy.R;
+import com.yx.Pharmacy.ServerTest;
+import com.yx.Pharmacy.base.BaseApplication;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import stub.ShopServer;
+
+public class ProductDatailsActivityTest extends ServerTest {
+    private static ProductDatailsActivity open(String itemid) {
+        Intent i = new Intent(BaseApplication.getContext(), ProductDatailsActivity.class)
+                .putExtra("itemid", itemid).putExtra("storeid", "1");
+        return Robolectric.buildActivity(ProductDatailsActivity.class, i).setup().get();
+    }
+
+    private static ProductDatailsActivity loaded(String itemid) {
+        ProductDatailsActivity a = open(itemid);
+        waitFor(() -> a.loadinglayout.getVisibility() == View.GONE);
+        return a;
+    }
+
+    private static String text(TextView v) {
+        return v.getText().toString();
+    }
+
+    private static boolean has(String path, String token, String json) throws Exception {
+        return post(path, "token=" + token).get("data").toString().contains(json);
+    }
+
+    @Test
+    public void snapUpDetailsFillTheViewsAndCountDown() throws Exception {
+        int images = post("product/detail", "itemid=101").getAsJsonObject("data").getAsJsonArray("images").size();
+        ProductDatailsActivity a = loaded("101");
+        assertEquals("感冒灵颗粒", text(a.tvProductname));
+        assertEquals(View.VISIBLE, a.rlSnapup.getVisibility());
+        assertEquals(View.GONE, a.rlOrdinary.getVisibility());
+        assertEquals("9.90", text(a.tvPrice1));
+        assertEquals("已抢32%", text(a.tvPercentage));
+        assertEquals(32, a.pb_jd.getProgress());
+        assertEquals("1/" + images, text(a.tvPage));
+        assertEquals("在售商品 10 种", text(a.tvStorenumber));
+        assertEquals(View.VISIBLE, a.ivProprietary.getVisibility());
+        assertEquals(View.VISIBLE, a.llCoupons.getVisibility());
+        assertEquals(3, a.llLabel.getChildCount());
+
+        String before = text(a.tvCountdown);
+        assertTrue(before, before.matches("距结束 0[78]:\\d\\d:\\d\\d"));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNotEquals(before, text(a.tvCountdown));
+
+        a.llPromotion.performClick();
+        a.llInstructions.performClick();
+        assertEquals(View.VISIBLE, a.lvPromotion.getVisibility());
+        assertEquals(Integer.MAX_VALUE, a.tvInstructions.getMaxLines());
+    }
+
+    @Test
+    public void ordinaryProductShowsPriceRowAndBuyAddsToDemand() throws Exception {
+        String token = login();
+        ProductDatailsActivity a = loaded("103");
+        assertEquals(View.VISIBLE, a.rlOrdinary.getVisibility());
+        assertEquals(View.GONE, a.rlSnapup.getVisibility());
+        assertEquals("22.00", text(a.tvOrdinaryprice1));
+        a.tvBuy.performClick();
+        waitFor(() -> "已加入需求单".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(has("cart/lists", token, "\"itemid\":\"103\""));
+    }
+
+    @Test
+    public void collectTogglesThroughServer() throws Exception {
+        String token = login();
+        ProductDatailsActivity a = loaded("101");
+        a.ivCollection.performClick();
+        waitFor(() -> shadowOf(a.ivCollection.getDrawable()).getCreatedFromResId() == R.drawable.icon_collection_yes);
+        assertTrue(has("product/collectList", token, "\"id\":\"101\""));
+        a.ivCollection.performClick();
+        waitFor(() -> shadowOf(a.ivCollection.getDrawable()).getCreatedFromResId() == R.drawable.icon_collection_no);
+        assertFalse(has("product/collectList", token, "\"id\":\"101\""));
+    }
+
+    @Test
+    public void outOfStockToastsWithoutRequest() throws Exception {
+        String token = login();
+        ProductDatailsActivity a = loaded("109");
+        a.tvBuy.performClick();
+        assertEquals("该商品缺货", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.loadingDialog.isShowing());
+        assertFalse(has("cart/lists", token, "\"itemid\":\"109\""));
+    }
+
+    @Test
+    public void failedRequestShowsErrorAndTapRetries() throws Exception {
+        server.stop();
+        ProductDatailsActivity a = open("101");
+        TextView tip = (TextView) a.loadinglayout.getChildAt(0);
+        waitFor(() -> "加载失败，点击重试".equals(text(tip)));
+        server = ShopServer.start(8480);
+        a.loadinglayout.performClick();
+        waitFor(() -> a.loadinglayout.getVisibility() == View.GONE);
+        assertEquals("感冒灵颗粒", text(a.tvProductname));
+    }
+}
