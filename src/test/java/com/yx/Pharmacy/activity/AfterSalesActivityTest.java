@@ -47,6 +47,7 @@ public class AfterSalesActivityTest extends ServerTest {
         AfterSalesActivity a = open();
         a.etReason.setText("  ");
         a.tvSubmit.performClick();
+        idle();
         assertEquals("请填写退款原因", ShadowToast.getTextOfLatestToast());
         assertFalse(a.loadingDialog.isShowing());
         assertEquals(1, backs(token).size());

@@ -2,7 +2,6 @@ package com.yx.Pharmacy.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,6 +15,7 @@ import com.yx.Pharmacy.base.BaseApplication;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +33,7 @@ public class MyIntegralActivityTest extends ServerTest {
     }
 
     @Test
+    @Config(qualifiers = "h640dp")
     public void pointsAndRecordsShownAndLoadMoreAppends() throws Exception {
         String token = login();
         int more = post("user/integral", "token=" + token + "&pageNum=2").getAsJsonObject("data")

@@ -66,7 +66,9 @@ public class ProductDatailsActivityTest extends ServerTest {
         assertNotEquals(before, text(a.tvCountdown));
 
         a.llPromotion.performClick();
+        idle();
         a.llInstructions.performClick();
+        idle();
         assertEquals(View.VISIBLE, a.lvPromotion.getVisibility());
         assertEquals(Integer.MAX_VALUE, a.tvInstructions.getMaxLines());
     }
@@ -100,6 +102,7 @@ public class ProductDatailsActivityTest extends ServerTest {
         String token = login();
         ProductDatailsActivity a = loaded("109");
         a.tvBuy.performClick();
+        idle();
         assertEquals("该商品缺货", ShadowToast.getTextOfLatestToast());
         assertFalse(a.loadingDialog.isShowing());
         assertFalse(has("cart/lists", token, "\"itemid\":\"109\""));
