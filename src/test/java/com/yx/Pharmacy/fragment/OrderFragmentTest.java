@@ -3,6 +3,7 @@ package com.yx.Pharmacy.fragment;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import com.yx.Pharmacy.R;
 import com.yx.Pharmacy.activity.OrderDatailsActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class OrderFragmentTest extends TabTest {
     private OrderFragment f;
@@ -39,5 +41,19 @@ public class OrderFragmentTest extends TabTest {
         Intent i = next();
         assertEquals(OrderDatailsActivity.class.getName(), cls(i));
         assertEquals("O1001", i.getStringExtra("orderid"));
+    }
+
+    @Test
+    public void loadMorePastTheEndKeepsTheRows() throws Exception {
+        login();
+        f = open(3);
+        waitFor(() -> f.lvOrder.getAdapter() != null);
+        float[] ys = {300, 100, 100};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int k = 0; k < 3; k++) {
+            f.refreshOrder.dispatchTouchEvent(MotionEvent.obtain(0, k * 10, actions[k], 10, ys[k], 0));
+        }
+        waitFor(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, f.lvOrder.getAdapter().getCount());
     }
 }
