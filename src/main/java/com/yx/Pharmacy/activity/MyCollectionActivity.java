@@ -54,7 +54,7 @@ public class MyCollectionActivity extends BaseActivity {
         myListenr = new MyListener();
         refreshView.setOnRefreshListener(myListenr);
 
-        // This non-cancelable dialog is closed by the 1103, 1104 and 1106 branches.
+        // This non-cancelable dialog is closed by the 1103, 1104, 1105 and 1106 branches.
         loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
         collectList();
     }
@@ -105,9 +105,12 @@ public class MyCollectionActivity extends BaseActivity {
                 case 1105://取消收藏
                     if(msg.obj!=null){
                         BasisBean<String> basisBean=(BasisBean<String>)msg.obj;
-                        // Only code "200" reloads the list. Any other code leaves it unchanged.
+                        // Code "200" reloads the list. Any other code closes the dialog and shows the alert.
                         if(basisBean.getCode().equals("200")){
                             collectList();
+                        }else {
+                            loadingDialog.cancle();
+                            toastShort(basisBean.getAlertmsg());
                         }
                     }
                     break;

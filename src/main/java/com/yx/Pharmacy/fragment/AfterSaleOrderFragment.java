@@ -1,0 +1,177 @@
+package com.yx.Pharmacy.fragment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.google.gson.reflect.TypeToken;
+import com.yx.Pharmacy.R;
+import com.yx.Pharmacy.adapter.AfterSaleOrderAdapter;
+import com.yx.Pharmacy.base.BaseActivity;
+import com.yx.Pharmacy.base.BasisBean;
+import com.yx.Pharmacy.model.AfterSaleOrderDatailsModel;
+import com.yx.Pharmacy.net.NetPresenter;
+import com.yx.Pharmacy.pull.PullToRefreshLayout;
+import com.yx.Pharmacy.pull.PullableListView;
+import com.yx.Pharmacy.view.LoadingDialog;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One tab of AfterSaleOrderActivity: the after-sale orders of one status ("0" = all), paged.
+ */
+public class AfterSaleOrderFragment extends Fragment {
+    @BindView(R.id.lv_list)
+    PullableListView lvList;
+    @BindView(R.id.refresh_view)
+    PullToRefreshLayout refreshView;
+    private Unbinder unbinder;
+    private String status;
+    private NetPresenter netPresenter;
+    private LoadingDialog loadingDialog;
+    private AfterSaleOrderAdapter adapter;
+    private MyListener myListenr;
+    private int pageNum = 1;
+    // 0---init 1---refresh 2---loadMore
+    private int refreshtype = 0;
+
+    public static AfterSaleOrderFragment newInstance(String status) {
+        AfterSaleOrderFragment fragment = new AfterSaleOrderFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("status", status);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_aftersaleorder, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        status = getArguments().getString("status");
+        loadingDialog = ((BaseActivity) getActivity()).loadingDialog;
+        netPresenter = new NetPresenter(AfterSaleOrderFragment.class.getName(), handler);
+        myListenr = new MyListener();
+        refreshView.setOnRefreshListener(myListenr);
+        // A new view starts again from page 1.
+        adapter = null;
+        pageNum = 1;
+        refreshtype = 0;
+        loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
+        backList();
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    private Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            loadingDialog.cancle();
+            // The page's views are gone once the pager has dropped it.
+            if (lvList == null) {
+                return;
+            }
+            switch (msg.what) {
+                case 1211://售后订单列表
+                    if (msg.obj != null) {
+                        BasisBean<List<AfterSaleOrderDatailsModel>> bean = (BasisBean<List<AfterSaleOrderDatailsModel>>) msg.obj;
+                        if (!bean.getCode().equals("200")) {
+                            ((BaseActivity) getActivity()).toastShort(bean.getAlertmsg());
+                        } else if (refreshtype == 2) {
+                            if (bean.getData() == null || bean.getData().size() == 0) {
+                                ((BaseActivity) getActivity()).toastShort("没有更多了");
+                            } else {
+                                adapter.addData(bean.getData());
+                            }
+                        } else if (adapter == null) {
+                            adapter = new AfterSaleOrderAdapter(getActivity(), bean.getData());
+                            lvList.setAdapter(adapter);
+                        } else {
+                            adapter.refreshData(bean.getData());
+                        }
+                    }
+                    break;
+                case 1212:
+                    ((BaseActivity) getActivity()).toastShort("系统繁忙");
+                    break;
+            }
+            if (refreshtype == 1) {
+                myListenr.refreshSucceed();
+            } else if (refreshtype == 2) {
+                myListenr.loadMoreSucceed();
+            }
+        }
+    };
+
+    //售后订单列表
+    private void backList() {
+        Map<String, String> map = new HashMap<>();
+        map.put("status", status);
+        map.put("pageNum", pageNum + "");
+        Type type = new TypeToken<BasisBean<List<AfterSaleOrderDatailsModel>>>() {
+        }.getType();
+        netPresenter.postRequest("order/backList", map, type, 1211, 1212);
+    }
+
+    public class MyListener implements PullToRefreshLayout.OnRefreshListener {
+        private PullToRefreshLayout pullToRefreshLayout;
+
+        public void refreshSucceed() {
+            refreshHandler.sendEmptyMessageDelayed(108, 400);
+        }
+
+        public void loadMoreSucceed() {
+            refreshHandler.sendEmptyMessageDelayed(109, 400);
+        }
+
+        @Override
+        public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
+            this.pullToRefreshLayout = pullToRefreshLayout;
+            refreshtype = 1;
+            pageNum = 1;
+            backList();
+        }
+
+        @Override
+        public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
+            this.pullToRefreshLayout = pullToRefreshLayout;
+            refreshtype = 2;
+            pageNum++;
+            backList();
+        }
+
+        private Handler refreshHandler = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                switch (msg.what) {
+                    case 108:
+                        if (pullToRefreshLayout != null) {
+                            pullToRefreshLayout.refreshFinish(0);
+                        }
+                        break;
+                    case 109:
+                        if (pullToRefreshLayout != null) {
+                            pullToRefreshLayout.loadmoreFinish(0);
+                        }
+                        break;
+                }
+            }
+        };
+    }
+}

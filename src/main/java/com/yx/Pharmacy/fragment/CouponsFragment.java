@@ -1,0 +1,107 @@
+package com.yx.Pharmacy.fragment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.google.gson.reflect.TypeToken;
+import com.yx.Pharmacy.R;
+import com.yx.Pharmacy.adapter.MyCouponsAdapter;
+import com.yx.Pharmacy.base.BaseActivity;
+import com.yx.Pharmacy.base.BasisBean;
+import com.yx.Pharmacy.model.ShoppingCartModel;
+import com.yx.Pharmacy.net.NetPresenter;
+import com.yx.Pharmacy.view.LoadingDialog;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One tab of MyCouponsActivity: the user's coupons of one type ("1" unused, "2" used, "3" expired).
+ */
+public class CouponsFragment extends Fragment {
+    @BindView(R.id.lv_list)
+    ListView lvList;
+    @BindView(R.id.tv_null)
+    TextView tvNull;
+    private Unbinder unbinder;
+    private String couponType;
+    private NetPresenter netPresenter;
+    private LoadingDialog loadingDialog;
+
+    public static CouponsFragment newInstance(String type) {
+        CouponsFragment fragment = new CouponsFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_coupons, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        couponType = getArguments().getString("type");
+        loadingDialog = ((BaseActivity) getActivity()).loadingDialog;
+        netPresenter = new NetPresenter(CouponsFragment.class.getName(), handler);
+        myCoupon();
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    private Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            loadingDialog.cancle();
+            // The page's views are gone once the pager has dropped it.
+            if (lvList == null) {
+                return;
+            }
+            switch (msg.what) {
+                case 1201://优惠券列表
+                    if (msg.obj != null) {
+                        BasisBean<List<ShoppingCartModel.couponList>> result = (BasisBean<List<ShoppingCartModel.couponList>>) msg.obj;
+                        if (result.getCode().equals("200")) {
+                            List<ShoppingCartModel.couponList> list = result.getData();
+                            lvList.setAdapter(new MyCouponsAdapter(getActivity(), list));
+                            tvNull.setVisibility(list == null || list.size() == 0 ? View.VISIBLE : View.GONE);
+                        } else {
+                            ((BaseActivity) getActivity()).toastShort(result.getAlertmsg());
+                        }
+                    }
+                    break;
+                case 1202:
+                    ((BaseActivity) getActivity()).toastShort("系统繁忙");
+                    break;
+            }
+        }
+    };
+
+    //我的优惠券
+    private void myCoupon() {
+        Map<String, String> map = new HashMap<>();
+        map.put("type", couponType);
+        Type type = new TypeToken<BasisBean<List<ShoppingCartModel.couponList>>>() {
+        }.getType();
+        loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
+        netPresenter.postRequest("coupon/myCoupon", map, type, 1201, 1202);
+    }
+}
