@@ -46,8 +46,8 @@ public class MyCouponsActivityTest extends ServerTest {
         assertEquals(0xfff10215, a.tvType3.getCurrentTextColor());
         assertEquals(0xff606060, a.tvType1.getCurrentTextColor());
         row = firstRow(vp, 2);
-        assertEquals("2025-01-01", text(row, R.id.tv_couponovertime));
-        assertEquals("[商户券]" + "仁和医药", text(row, R.id.tv_couponscene));
+        assertEquals("有效期至2025-01-01", text(row, R.id.tv_couponovertime));
+        assertEquals("[商户券]仁和医药", text(row, R.id.tv_couponscene));
 
         vp.setCurrentItem(1);
         idle();
