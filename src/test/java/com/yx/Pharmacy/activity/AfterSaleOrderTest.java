@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -46,6 +47,25 @@ public class AfterSaleOrderTest extends ServerTest {
         assertEquals(2, vp.getCurrentItem());
         assertEquals(0xfff10215, a.tvNotdelivery.getCurrentTextColor());
         assertEquals(1, list(vp, 2).getAdapter().getCount());
+    }
+
+    @Test
+    public void pullUpAppendsNextPage() throws Exception {
+        String token = login();
+        for (int i = 0; i < 10; i++) {
+            post("order/back", "token=" + token + "&orderid=O1002&type=1&reason=" + i);
+        }
+        AfterSaleOrderActivity a = Robolectric.buildActivity(AfterSaleOrderActivity.class,
+                new Intent(BaseApplication.getContext(), AfterSaleOrderActivity.class)).setup().get();
+        ListView all = list(((ViewPager) a.findViewById(R.id.vp_page)), 0);
+        assertEquals(10, all.getAdapter().getCount());
+        all.setSelection(9);
+        idle();
+        View pull = (View) all.getParent();
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 0, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 0, 0));
+        waitFor(() -> all.getAdapter().getCount() == 11);
     }
 
     @Test
