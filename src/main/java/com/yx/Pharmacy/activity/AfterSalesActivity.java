@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -23,27 +22,13 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Applies for an after-sale of the order in extra "orderid": 退货退款 ("1") or 仅退款 ("2") with a
- * reason.
- */
 public class AfterSalesActivity extends BaseActivity {
-    @BindView(R.id.rl_back)
-    RelativeLayout rlBack;
-    @BindView(R.id.tv_title)
-    TextView tvTitle;
-    @BindView(R.id.ll_type1)
-    LinearLayout llType1;
-    @BindView(R.id.iv_type1)
-    ImageView ivType1;
-    @BindView(R.id.ll_type2)
-    LinearLayout llType2;
-    @BindView(R.id.iv_type2)
-    ImageView ivType2;
-    @BindView(R.id.et_reason)
-    EditText etReason;
-    @BindView(R.id.tv_submit)
-    TextView tvSubmit;
+    @BindView(R.id.tv_title) TextView tvTitle;
+    @BindView(R.id.iv_type1) ImageView ivType1;
+    @BindView(R.id.ll_type2) LinearLayout llType2;
+    @BindView(R.id.iv_type2) ImageView ivType2;
+    @BindView(R.id.et_reason) EditText etReason;
+    @BindView(R.id.tv_submit) TextView tvSubmit;
 
     private String orderid;
     //1 退货退款 2 仅退款
@@ -70,12 +55,10 @@ public class AfterSalesActivity extends BaseActivity {
             loadingDialog.cancle();
             switch (msg.what) {
                 case 1501://申请售后
-                    if (msg.obj != null) {
-                        BasisBean<String> bean = (BasisBean<String>) msg.obj;
-                        toastShort(bean.getAlertmsg());
-                        if (bean.getCode().equals("200")) {
-                            finish();
-                        }
+                    BasisBean<String> bean = (BasisBean<String>) msg.obj;
+                    toastShort(bean.getAlertmsg());
+                    if (bean.getCode().equals("200")) {
+                        finish();
                     }
                     break;
                 case 1502:

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -15,10 +14,6 @@ import butterknife.internal.Utils;
 
 import com.yx.Pharmacy.R;
 
-/**
- * Binds AfterSalesActivity's views and sends clicks on rl_back, ll_type1, ll_type2 and tv_submit
- * to its onClick.
- */
 public class AfterSalesActivity_ViewBinding implements Unbinder {
   private AfterSalesActivity target;
 
@@ -40,8 +35,7 @@ public class AfterSalesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onClick'");
-    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onClick'");
     rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,8 +44,7 @@ public class AfterSalesActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.ll_type1, "field 'llType1' and method 'onClick'");
-    target.llType1 = Utils.castView(view, R.id.ll_type1, "field 'llType1'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_type1, "method 'onClick'");
     llType1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,9 +82,7 @@ public class AfterSalesActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.rlBack = null;
     target.tvTitle = null;
-    target.llType1 = null;
     target.ivType1 = null;
     target.llType2 = null;
     target.ivType2 = null;

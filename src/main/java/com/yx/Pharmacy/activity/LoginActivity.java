@@ -24,16 +24,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Login with mobile and password. 1001 is the user/login reply, 1002 its failure. On success the
- * profile keys that SettingActivity's loginOut removes are saved and MainActivity opens.
+ * 登录，成功后保存 SettingActivity 的 loginOut 清除的那些 key
  */
 public class LoginActivity extends BaseActivity {
-    @BindView(R.id.et_mobile)
-    EditText etMobile;
-    @BindView(R.id.et_password)
-    EditText etPassword;
-    @BindView(R.id.tv_login)
-    TextView tvLogin;
+    @BindView(R.id.et_mobile) EditText etMobile;
+    @BindView(R.id.et_password) EditText etPassword;
+    @BindView(R.id.tv_login) TextView tvLogin;
     private NetPresenter netPresenter;
 
     private Handler handler = new Handler() {
@@ -43,15 +39,13 @@ public class LoginActivity extends BaseActivity {
             switch (msg.what) {
                 case 1001:
                     loadingDialog.cancle();
-                    if (msg.obj != null) {
-                        BasisBean<LoginModel> bean = (BasisBean<LoginModel>) msg.obj;
-                        if (bean.getCode().equals("200")) {
-                            saveUser(bean.getData());
-                            startActivity(new Intent(LoginActivity.this, MainActivity.class));
-                            finish();
-                        } else {
-                            toastShort(bean.getAlertmsg());
-                        }
+                    BasisBean<LoginModel> bean = (BasisBean<LoginModel>) msg.obj;
+                    if (bean.getCode().equals("200")) {
+                        saveUser(bean.getData());
+                        startActivity(new Intent(LoginActivity.this, MainActivity.class));
+                        finish();
+                    } else {
+                        toastShort(bean.getAlertmsg());
                     }
                     break;
                 case 1002:

@@ -12,9 +12,6 @@ import butterknife.internal.Utils;
 
 import com.yx.Pharmacy.R;
 
-/**
- * ButterKnife binding for LoginActivity: the two fields and the login button's click.
- */
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 

@@ -2,7 +2,6 @@ package com.yx.Pharmacy.activity;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,41 +21,25 @@ import com.yx.Pharmacy.fragment.MineFragment;
 import com.yx.Pharmacy.fragment.OrderFragment;
 
 /**
- * 主页：首页、分类、需求单、订单、我的五个页签。extra "page"（0..4）选择显示的页签。
+ * 主页的五个页签，extra "page"（0..4）选择显示的页签
  */
 public class MainActivity extends BaseActivity {
-    @BindView(R.id.fl_page)
-    FrameLayout flPage;//页面容器
-    @BindView(R.id.iv_menu1)
-    ImageView ivMenu1;
-    @BindView(R.id.tv_menu1)
-    TextView tvMenu1;
-    @BindView(R.id.rl_menu1)
-    RelativeLayout rlMenu1;//首页
-    @BindView(R.id.iv_menu2)
-    ImageView ivMenu2;
-    @BindView(R.id.tv_menu2)
-    TextView tvMenu2;
-    @BindView(R.id.rl_menu2)
-    RelativeLayout rlMenu2;//分类
-    @BindView(R.id.iv_menu3)
-    ImageView ivMenu3;
-    @BindView(R.id.tv_menu3)
-    TextView tvMenu3;
-    @BindView(R.id.rl_menu3)
-    RelativeLayout rlMenu3;//需求单
-    @BindView(R.id.iv_menu4)
-    ImageView ivMenu4;
-    @BindView(R.id.tv_menu4)
-    TextView tvMenu4;
-    @BindView(R.id.rl_menu4)
-    RelativeLayout rlMenu4;//订单
-    @BindView(R.id.iv_menu5)
-    ImageView ivMenu5;
-    @BindView(R.id.tv_menu5)
-    TextView tvMenu5;
-    @BindView(R.id.rl_menu5)
-    RelativeLayout rlMenu5;//我的
+    @BindView(R.id.fl_page) FrameLayout flPage;
+    @BindView(R.id.iv_menu1) ImageView ivMenu1;
+    @BindView(R.id.tv_menu1) TextView tvMenu1;
+    @BindView(R.id.rl_menu1) RelativeLayout rlMenu1;
+    @BindView(R.id.iv_menu2) ImageView ivMenu2;
+    @BindView(R.id.tv_menu2) TextView tvMenu2;
+    @BindView(R.id.rl_menu2) RelativeLayout rlMenu2;
+    @BindView(R.id.iv_menu3) ImageView ivMenu3;
+    @BindView(R.id.tv_menu3) TextView tvMenu3;
+    @BindView(R.id.rl_menu3) RelativeLayout rlMenu3;
+    @BindView(R.id.iv_menu4) ImageView ivMenu4;
+    @BindView(R.id.tv_menu4) TextView tvMenu4;
+    @BindView(R.id.rl_menu4) RelativeLayout rlMenu4;
+    @BindView(R.id.iv_menu5) ImageView ivMenu5;
+    @BindView(R.id.tv_menu5) TextView tvMenu5;
+    @BindView(R.id.rl_menu5) RelativeLayout rlMenu5;
 
     private int[] iconNormal = {R.drawable.icon_menu1, R.drawable.icon_menu2, R.drawable.icon_menu3, R.drawable.icon_menu4, R.drawable.icon_menu5};
     private int[] iconSelect = {R.drawable.icon_menu1_s, R.drawable.icon_menu2_s, R.drawable.icon_menu3_s, R.drawable.icon_menu4_s, R.drawable.icon_menu5_s};
@@ -104,17 +87,10 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    /**
-     * 显示第index个页签，其余隐藏；选中的图标和文字变色
-     */
     private void showPage(int index) {
-        if (index < 0 || index >= fragments.length) {
-            index = 0;
-        }
         ImageView[] icons = {ivMenu1, ivMenu2, ivMenu3, ivMenu4, ivMenu5};
         TextView[] texts = {tvMenu1, tvMenu2, tvMenu3, tvMenu4, tvMenu5};
-        FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
             if (i == index) {
                 if (fragments[i] == null) {

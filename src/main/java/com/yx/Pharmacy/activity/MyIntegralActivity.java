@@ -28,31 +28,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * The user's points, their texts and the paged point records; rl_liwu lists the coupons that
- * cost points, and receiving one reloads the points.
- */
 public class MyIntegralActivity extends BaseActivity {
-    @BindView(R.id.iv_goback)
-    ImageView ivGoback;
-    @BindView(R.id.tv_num)
-    TextView tvNum;
-    @BindView(R.id.tv_title)
-    TextView tv_title;
-    @BindView(R.id.tv_ts)
-    TextView tv_ts;
-    @BindView(R.id.tv_use)
-    TextView tv_use;
-    @BindView(R.id.tv_instructions)
-    TextView tv_instructions;
-    @BindView(R.id.tv_jf)
-    TextView tv_jf;
-    @BindView(R.id.rl_liwu)
-    RelativeLayout rlLiwu;
-    @BindView(R.id.lv_list)
-    PullableListView lvList;
-    @BindView(R.id.refresh_view)
-    PullToRefreshLayout refreshView;
+    @BindView(R.id.iv_goback) ImageView ivGoback;
+    @BindView(R.id.tv_num) TextView tvNum;
+    @BindView(R.id.tv_title) TextView tv_title;
+    @BindView(R.id.tv_ts) TextView tv_ts;
+    @BindView(R.id.tv_use) TextView tv_use;
+    @BindView(R.id.tv_instructions) TextView tv_instructions;
+    @BindView(R.id.tv_jf) TextView tv_jf;
+    @BindView(R.id.rl_liwu) RelativeLayout rlLiwu;
+    @BindView(R.id.lv_list) PullableListView lvList;
+    @BindView(R.id.refresh_view) PullToRefreshLayout refreshView;
 
     private NetPresenter netPresenter;
     private MyListener myListenr;
@@ -83,53 +69,43 @@ public class MyIntegralActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            loadingDialog.cancle();
             switch (msg.what) {
                 case 1401://积分
-                    loadingDialog.cancle();
-                    if (msg.obj != null) {
-                        BasisBean<IntegralModel> bean = (BasisBean<IntegralModel>) msg.obj;
-                        if (bean.getCode().equals("200") && bean.getData() != null) {
-                            initView(bean.getData());
-                        } else {
-                            toastShort(bean.getAlertmsg());
-                        }
+                    BasisBean<IntegralModel> bean = (BasisBean<IntegralModel>) msg.obj;
+                    if (bean.getCode().equals("200") && bean.getData() != null) {
+                        initView(bean.getData());
+                    } else {
+                        toastShort(bean.getAlertmsg());
                     }
                     refreshType();
                     break;
                 case 1402:
-                    loadingDialog.cancle();
                     toastShort("系统繁忙");
                     refreshType();
                     break;
                 case 1403://积分兑换的优惠券
-                    loadingDialog.cancle();
-                    if (msg.obj != null) {
-                        BasisBean<List<ShoppingCartModel.couponList>> bean = (BasisBean<List<ShoppingCartModel.couponList>>) msg.obj;
-                        if (bean.getCode().equals("200")) {
-                            couponsAdapter = DialogManage.getInstance().showCoupons(MyIntegralActivity.this, bean.getData(), 0, handler, "");
-                        } else {
-                            toastShort(bean.getAlertmsg());
-                        }
+                    BasisBean<List<ShoppingCartModel.couponList>> coupons = (BasisBean<List<ShoppingCartModel.couponList>>) msg.obj;
+                    if (coupons.getCode().equals("200")) {
+                        couponsAdapter = DialogManage.getInstance().showCoupons(MyIntegralActivity.this, coupons.getData(), 0, handler, "");
+                    } else {
+                        toastShort(coupons.getAlertmsg());
                     }
                     break;
                 case 1405://领取
-                    loadingDialog.cancle();
-                    if (msg.obj != null) {
-                        BasisBean<String> bean = (BasisBean<String>) msg.obj;
-                        if (bean.getCode().equals("200")) {
-                            couponsAdapter.setType(receiveId, bean.getData());
-                            // 积分已扣除，重新加载积分和记录
-                            pageNum = 1;
-                            refreshtype = 1;
-                            integral();
-                        } else {
-                            toastShort(bean.getAlertmsg());
-                        }
+                    BasisBean<String> receive = (BasisBean<String>) msg.obj;
+                    if (receive.getCode().equals("200")) {
+                        couponsAdapter.setType(receiveId, receive.getData());
+                        // 积分已扣除，重新加载积分和记录
+                        pageNum = 1;
+                        refreshtype = 0;
+                        integral();
+                    } else {
+                        toastShort(receive.getAlertmsg());
                     }
                     break;
                 case 1404:
                 case 1406:
-                    loadingDialog.cancle();
                     toastShort("系统繁忙");
                     break;
                 case 120://领券
@@ -212,8 +188,6 @@ public class MyIntegralActivity extends BaseActivity {
     }
 
     public class MyListener implements PullToRefreshLayout.OnRefreshListener {
-        private PullToRefreshLayout pullToRefreshLayout;
-
         public void refreshSucceed() {
             refreshHandler.sendEmptyMessageDelayed(108, 400);
         }
@@ -224,7 +198,6 @@ public class MyIntegralActivity extends BaseActivity {
 
         @Override
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-            this.pullToRefreshLayout = pullToRefreshLayout;
             refreshtype = 1;
             pageNum = 1;
             integral();
@@ -232,7 +205,6 @@ public class MyIntegralActivity extends BaseActivity {
 
         @Override
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-            this.pullToRefreshLayout = pullToRefreshLayout;
             refreshtype = 2;
             pageNum++;
             integral();
@@ -241,17 +213,10 @@ public class MyIntegralActivity extends BaseActivity {
         private Handler refreshHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                switch (msg.what) {
-                    case 108:
-                        if (pullToRefreshLayout != null) {
-                            pullToRefreshLayout.refreshFinish(0);
-                        }
-                        break;
-                    case 109:
-                        if (pullToRefreshLayout != null) {
-                            pullToRefreshLayout.loadmoreFinish(0);
-                        }
-                        break;
+                if (msg.what == 108) {
+                    refreshView.refreshFinish(0);
+                } else {
+                    refreshView.loadmoreFinish(0);
                 }
             }
         };

@@ -5,7 +5,6 @@ import android.os.Message;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -29,12 +28,8 @@ import java.util.Map;
  * 公告列表，点击一条跳到它的目标
  */
 public class NoticeActivity extends BaseActivity {
-    @BindView(R.id.rl_back)
-    RelativeLayout rlBack;
-    @BindView(R.id.tv_title)
-    TextView tvTitle;
-    @BindView(R.id.lv_list)
-    ListView lvList;//公告列表
+    @BindView(R.id.tv_title) TextView tvTitle;
+    @BindView(R.id.lv_list) ListView lvList;
     private NetPresenter netPresenter;
 
     private Handler handler = new Handler() {
@@ -46,10 +41,10 @@ public class NoticeActivity extends BaseActivity {
                 case 1171://公告
                     loadingDialog.cancle();
                     BasisBean<List<HomeAdvanceModel.advance>> bean = (BasisBean<List<HomeAdvanceModel.advance>>) msg.obj;
-                    if (!"200".equals(bean.getCode())) {
-                        toastShort(bean.getAlertmsg());
-                    } else {
+                    if (bean.getCode().equals("200")) {
                         lvList.setAdapter(new AdvanceAdapter(NoticeActivity.this, bean.getData(), AdvanceAdapter.TYPE_NOTICE));
+                    } else {
+                        toastShort(bean.getAlertmsg());
                     }
                     break;
                 case 1172:

@@ -4,7 +4,6 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -13,10 +12,6 @@ import butterknife.internal.Utils;
 
 import com.yx.Pharmacy.R;
 
-/**
- * ButterKnife binding for NoticeActivity: three views and the back-button click; unbind() reverses
- * them and may run only once.
- */
 public class NoticeActivity_ViewBinding implements Unbinder {
   private NoticeActivity target;
 
@@ -32,8 +27,7 @@ public class NoticeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onClick'");
-    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onClick'");
     rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +46,6 @@ public class NoticeActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.rlBack = null;
     target.tvTitle = null;
     target.lvList = null;
 

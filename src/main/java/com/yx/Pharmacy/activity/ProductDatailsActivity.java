@@ -44,121 +44,62 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * One product's details (extras itemid, storeid): prices, 秒杀 countdown, drug facts, store,
- * HTML description and hot products; collect, coupons and adding to the 需求单.
- */
 public class ProductDatailsActivity extends BaseActivity {
-    @BindView(R.id.vp_banner)
-    ViewPager vpBanner;
-    @BindView(R.id.pb_jd)
-    ProgressBar pb_jd;
-    @BindView(R.id.tv_page)
-    TextView tvPage;
-    @BindView(R.id.tv_price1)
-    TextView tvPrice1;
-    @BindView(R.id.tv_price2)
-    TextView tvPrice2;
-    @BindView(R.id.tv_percentage)
-    TextView tvPercentage;
-    @BindView(R.id.rl_progress)
-    RelativeLayout rlProgress;
-    @BindView(R.id.tv_unit)
-    TextView tvUnit;
-    @BindView(R.id.tv_sales)
-    TextView tvSales;
-    @BindView(R.id.tv_countdown)
-    TextView tvCountdown;
-    @BindView(R.id.rl_snapup)
-    RelativeLayout rlSnapup;
-    @BindView(R.id.tv_productname)
-    TextView tvProductname;
-    @BindView(R.id.iv_ds)
-    ImageView ivDs;
-    @BindView(R.id.tv_company)
-    TextView tvCompany;
-    @BindView(R.id.tv_instock)
-    TextView tvInstock;
-    @BindView(R.id.tv_announcement)
-    TextView tvAnnouncement;
-    @BindView(R.id.ll_label)
-    LinearLayout llLabel;
-    @BindView(R.id.ll_coupons)
-    LinearLayout llCoupons;
-    @BindView(R.id.lv_promotion)
-    MyListView lvPromotion;
-    @BindView(R.id.tv_instructions)
-    TextView tvInstructions;
-    @BindView(R.id.ll_instructions)
-    LinearLayout llInstructions;
-    @BindView(R.id.tv_g1)
-    TextView tvG1;
-    @BindView(R.id.tv_generalname)
-    TextView tvGeneralname;
-    @BindView(R.id.tv_specifications)
-    TextView tvSpecifications;
-    @BindView(R.id.tv_manufacturer)
-    TextView tvManufacturer;
-    @BindView(R.id.tv_approval)
-    TextView tvApproval;
-    @BindView(R.id.tv_date)
-    TextView tvDate;
-    @BindView(R.id.tv_g2)
-    TextView tvG2;
-    @BindView(R.id.tv_time)
-    TextView tvTime;
-    @BindView(R.id.iv_logo)
-    ImageView ivLogo;
-    @BindView(R.id.tv_storename)
-    TextView tvStorename;
-    @BindView(R.id.iv_proprietary)
-    ImageView ivProprietary;
-    @BindView(R.id.tv_storenumber)
-    TextView tvStorenumber;
-    @BindView(R.id.ll_tostore)
-    LinearLayout llTostore;
-    @BindView(R.id.wb_goodsdatails)
-    WebView wbGoodsdatails;
-    @BindView(R.id.iv_goodsmore)
-    ImageView ivGoodsmore;
-    @BindView(R.id.gv_hot)
-    MyGridView gvHot;
-    @BindView(R.id.tv_buy)
-    TextView tvBuy;
-    @BindView(R.id.loadinglayout)
-    LoadingLayout loadinglayout;
-    @BindView(R.id.iv_goback)
-    ImageView ivGoback;
-    @BindView(R.id.iv_more)
-    ImageView ivMore;
-    @BindView(R.id.iv_collection)
-    ImageView ivCollection;
-    @BindView(R.id.ll_promotion)
-    LinearLayout llPromotion;
-    @BindView(R.id.ll_service)
-    LinearLayout llService;
-    @BindView(R.id.ll_storehome)
-    LinearLayout llStorehome;
-    @BindView(R.id.ll_cat)
-    LinearLayout llCat;
-    @BindView(R.id.tv_ordinaryprice1)
-    TextView tvOrdinaryprice1;
-    @BindView(R.id.tv_ordinaryprice2)
-    TextView tvOrdinaryprice2;
-    @BindView(R.id.tv_price3)
-    TextView tvPrice3;
-    @BindView(R.id.ll_vip)
-    LinearLayout llVip;
-    @BindView(R.id.rl_ordinary)
-    RelativeLayout rlOrdinary;
-    @BindView(R.id.rl_announcement)
-    RelativeLayout rlAnnouncement;
-    @BindView(R.id.rl_banner)
-    RelativeLayout rlBanner;
-    @BindView(R.id.rl_web)
-    RelativeLayout rlWeb;
-    @BindView(R.id.iv_banner)
-    ImageView ivBanner;
+    @BindView(R.id.vp_banner) ViewPager vpBanner;
+    @BindView(R.id.pb_jd) ProgressBar pb_jd;
+    @BindView(R.id.tv_page) TextView tvPage;
+    @BindView(R.id.tv_price1) TextView tvPrice1;
+    @BindView(R.id.tv_price2) TextView tvPrice2;
+    @BindView(R.id.tv_percentage) TextView tvPercentage;
+    @BindView(R.id.rl_progress) RelativeLayout rlProgress;
+    @BindView(R.id.tv_unit) TextView tvUnit;
+    @BindView(R.id.tv_sales) TextView tvSales;
+    @BindView(R.id.tv_countdown) TextView tvCountdown;
+    @BindView(R.id.rl_snapup) RelativeLayout rlSnapup;
+    @BindView(R.id.tv_productname) TextView tvProductname;
+    @BindView(R.id.iv_ds) ImageView ivDs;
+    @BindView(R.id.tv_company) TextView tvCompany;
+    @BindView(R.id.tv_instock) TextView tvInstock;
+    @BindView(R.id.tv_announcement) TextView tvAnnouncement;
+    @BindView(R.id.ll_label) LinearLayout llLabel;
+    @BindView(R.id.ll_coupons) LinearLayout llCoupons;
+    @BindView(R.id.lv_promotion) MyListView lvPromotion;
+    @BindView(R.id.tv_instructions) TextView tvInstructions;
+    @BindView(R.id.ll_instructions) LinearLayout llInstructions;
+    @BindView(R.id.tv_g1) TextView tvG1;
+    @BindView(R.id.tv_generalname) TextView tvGeneralname;
+    @BindView(R.id.tv_specifications) TextView tvSpecifications;
+    @BindView(R.id.tv_manufacturer) TextView tvManufacturer;
+    @BindView(R.id.tv_approval) TextView tvApproval;
+    @BindView(R.id.tv_date) TextView tvDate;
+    @BindView(R.id.tv_g2) TextView tvG2;
+    @BindView(R.id.tv_time) TextView tvTime;
+    @BindView(R.id.iv_logo) ImageView ivLogo;
+    @BindView(R.id.tv_storename) TextView tvStorename;
+    @BindView(R.id.iv_proprietary) ImageView ivProprietary;
+    @BindView(R.id.tv_storenumber) TextView tvStorenumber;
+    @BindView(R.id.ll_tostore) LinearLayout llTostore;
+    @BindView(R.id.wb_goodsdatails) WebView wbGoodsdatails;
+    @BindView(R.id.iv_goodsmore) ImageView ivGoodsmore;
+    @BindView(R.id.gv_hot) MyGridView gvHot;
+    @BindView(R.id.tv_buy) TextView tvBuy;
+    @BindView(R.id.loadinglayout) LoadingLayout loadinglayout;
+    @BindView(R.id.iv_goback) ImageView ivGoback;
+    @BindView(R.id.iv_more) ImageView ivMore;
+    @BindView(R.id.iv_collection) ImageView ivCollection;
+    @BindView(R.id.ll_promotion) LinearLayout llPromotion;
+    @BindView(R.id.ll_service) LinearLayout llService;
+    @BindView(R.id.ll_storehome) LinearLayout llStorehome;
+    @BindView(R.id.ll_cat) LinearLayout llCat;
+    @BindView(R.id.tv_ordinaryprice1) TextView tvOrdinaryprice1;
+    @BindView(R.id.tv_ordinaryprice2) TextView tvOrdinaryprice2;
+    @BindView(R.id.tv_price3) TextView tvPrice3;
+    @BindView(R.id.ll_vip) LinearLayout llVip;
+    @BindView(R.id.rl_ordinary) RelativeLayout rlOrdinary;
+    @BindView(R.id.rl_announcement) RelativeLayout rlAnnouncement;
+    @BindView(R.id.rl_banner) RelativeLayout rlBanner;
+    @BindView(R.id.rl_web) RelativeLayout rlWeb;
+    @BindView(R.id.iv_banner) ImageView ivBanner;
 
     private String itemid;
     private String storeid;
@@ -197,14 +138,12 @@ public class ProductDatailsActivity extends BaseActivity {
             switch (msg.what) {
                 case 1301://商品详情
                     BasisBean<ProductDatailsModel> bean = (BasisBean<ProductDatailsModel>) msg.obj;
-                    if (bean != null && bean.getCode().equals("200") && bean.getData() != null) {
+                    if (bean.getCode().equals("200") && bean.getData() != null) {
                         model = bean.getData();
                         initView();
                         loadinglayout.dismiss();
                     } else {
-                        if (bean != null) {
-                            toastShort(bean.getAlertmsg());
-                        }
+                        toastShort(bean.getAlertmsg());
                         loadinglayout.showError();
                     }
                     break;
@@ -214,31 +153,25 @@ public class ProductDatailsActivity extends BaseActivity {
                     break;
                 case 1303://收藏、取消收藏
                     loadingDialog.cancle();
-                    if (msg.obj != null) {
-                        BasisBean<String> basisBean = (BasisBean<String>) msg.obj;
-                        if (basisBean.getCode().equals("200")) {
-                            model.iscollect = !model.iscollect;
-                            showCollect();
-                        } else {
-                            toastShort(basisBean.getAlertmsg());
-                        }
+                    BasisBean<String> collectBean = (BasisBean<String>) msg.obj;
+                    if (collectBean.getCode().equals("200")) {
+                        model.iscollect = !model.iscollect;
+                        showCollect();
+                    } else {
+                        toastShort(collectBean.getAlertmsg());
                     }
                     break;
                 case 1305://加入需求单
                     loadingDialog.cancle();
-                    if (msg.obj != null) {
-                        toastShort(((BasisBean<String>) msg.obj).getAlertmsg());
-                    }
+                    toastShort(((BasisBean<String>) msg.obj).getAlertmsg());
                     break;
                 case 1307://领取优惠券
                     loadingDialog.cancle();
-                    if (msg.obj != null) {
-                        BasisBean<String> basisBean = (BasisBean<String>) msg.obj;
-                        if (basisBean.getCode().equals("200")) {
-                            couponsAdapter.setType(receiveId, basisBean.getData());
-                        } else {
-                            toastShort(basisBean.getAlertmsg());
-                        }
+                    BasisBean<String> couponBean = (BasisBean<String>) msg.obj;
+                    if (couponBean.getCode().equals("200")) {
+                        couponsAdapter.setType(receiveId, couponBean.getData());
+                    } else {
+                        toastShort(couponBean.getAlertmsg());
                     }
                     break;
                 case 1304:
@@ -251,10 +184,8 @@ public class ProductDatailsActivity extends BaseActivity {
                     ProductModel product = (ProductModel) msg.obj;
                     cartAdd(product.getItemid(), product.getStoreid());
                     break;
-                case 120://领券
-                    Map map = (Map) msg.obj;
-                    ShoppingCartModel.couponList coupon = (ShoppingCartModel.couponList) map.get("coupon");
-                    // A held coupon's button reads 使用: nothing to receive.
+                case 120://领券，已领的券不再领取
+                    ShoppingCartModel.couponList coupon = (ShoppingCartModel.couponList) ((Map) msg.obj).get("coupon");
                     if (!coupon.isSave) {
                         couponReceive(coupon.couponid);
                     }
@@ -263,13 +194,17 @@ public class ProductDatailsActivity extends BaseActivity {
         }
     };
 
+    private static int shown(boolean visible) {
+        return visible ? View.VISIBLE : View.GONE;
+    }
+
     private void initView() {
-        // 轮播图：没有图片时只显示 iv_banner
-        final int size = model.images == null ? 0 : model.images.size();
+        // 没有图片时只显示 iv_banner
+        final int size = model.images.size();
         ImageUtils.imageShow(this, size > 0 ? model.images.get(0) : model.getThumb(), ivBanner);
+        vpBanner.setVisibility(shown(size > 0));
+        tvPage.setVisibility(shown(size > 0));
         if (size > 0) {
-            vpBanner.setVisibility(View.VISIBLE);
-            tvPage.setVisibility(View.VISIBLE);
             tvPage.setText("1/" + size);
             vpBanner.setAdapter(new PagerAdapter() {
                 @Override
@@ -302,73 +237,50 @@ public class ProductDatailsActivity extends BaseActivity {
                     tvPage.setText((position + 1) + "/" + size);
                 }
             });
-        } else {
-            vpBanner.setVisibility(View.GONE);
-            tvPage.setVisibility(View.GONE);
         }
 
-        // 活动商品显示活动价一栏，普通商品显示普通价格一栏；秒杀另有进度和倒计时
-        tvTime.setText("暂无活动");
-        if (model.getLeveltype().equals("0")) {
-            rlSnapup.setVisibility(View.GONE);
-            rlOrdinary.setVisibility(View.VISIBLE);
-            tvOrdinaryprice1.setText(model.getPrice());
-            tvOrdinaryprice2.setText(model.getOldprice());
-            tvOrdinaryprice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        } else {
-            rlOrdinary.setVisibility(View.GONE);
-            rlSnapup.setVisibility(View.VISIBLE);
-            tvPrice1.setText(model.getActivityPrice());
-            tvPrice2.setText(model.getOldprice());
-            tvPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        }
-        if (model.getLeveltype().equals("1")) {
-            rlProgress.setVisibility(View.VISIBLE);
-            tvCountdown.setVisibility(View.VISIBLE);
+        // 普通商品显示普通价格一栏，活动商品显示活动价一栏；秒杀另有进度和倒计时
+        boolean ordinary = model.getLeveltype().equals("0");
+        rlOrdinary.setVisibility(shown(ordinary));
+        rlSnapup.setVisibility(shown(!ordinary));
+        TextView price = ordinary ? tvOrdinaryprice1 : tvPrice1;
+        TextView oldprice = ordinary ? tvOrdinaryprice2 : tvPrice2;
+        price.setText(showPrice());
+        oldprice.setText(model.getOldprice());
+        oldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        boolean snapUp = model.getLeveltype().equals("1");
+        rlProgress.setVisibility(shown(snapUp));
+        tvCountdown.setVisibility(shown(snapUp));
+        if (snapUp) {
             pb_jd.setProgress(model.percentage);
             tvPercentage.setText("已抢" + model.percentage + "%");
             tvTime.setText(DateUtils.convertToString(model.endtime, "yyyy-MM-dd HH:mm"));
             startCountdown(model.endtime - System.currentTimeMillis());
         } else {
-            rlProgress.setVisibility(View.GONE);
-            tvCountdown.setVisibility(View.GONE);
+            tvTime.setText("暂无活动");
         }
-        if (!model.getVipprice().equals("0")) {
-            llVip.setVisibility(View.VISIBLE);
-            tvPrice3.setText(model.getVipprice());
-        } else {
-            llVip.setVisibility(View.GONE);
-        }
+        llVip.setVisibility(shown(!model.getVipprice().equals("0")));
+        tvPrice3.setText(model.getVipprice());
 
         tvProductname.setText(model.getTitle());
         tvCompany.setText(model.getScqy());
         tvUnit.setText("单位：" + model.getUnit());
         tvSales.setText("销量 " + model.getSales());
         tvInstock.setText("库存 " + model.stock);
-        if (TextUtils.isEmpty(model.announcement)) {
-            rlAnnouncement.setVisibility(View.GONE);
-        } else {
-            rlAnnouncement.setVisibility(View.VISIBLE);
-            tvAnnouncement.setText(model.announcement);
-        }
+        rlAnnouncement.setVisibility(shown(!TextUtils.isEmpty(model.announcement)));
+        tvAnnouncement.setText(model.announcement);
         llLabel.removeAllViews();
-        if (model.labels != null) {
-            for (String label : model.labels) {
-                TextView tvLabel = new TextView(this);
-                tvLabel.setText(label);
-                tvLabel.setTextColor(0xfff10215);
-                tvLabel.setTextSize(11);
-                tvLabel.setPadding(0, 0, 20, 0);
-                llLabel.addView(tvLabel);
-            }
+        for (String label : model.labels) {
+            TextView tvLabel = new TextView(this);
+            tvLabel.setText(label);
+            tvLabel.setTextColor(0xfff10215);
+            tvLabel.setTextSize(11);
+            tvLabel.setPadding(0, 0, 20, 0);
+            llLabel.addView(tvLabel);
         }
-        llCoupons.setVisibility(model.coupons != null && model.coupons.size() > 0 ? View.VISIBLE : View.GONE);
-        if (model.promotions != null && model.promotions.size() > 0) {
-            llPromotion.setVisibility(View.VISIBLE);
-            lvPromotion.setAdapter(new ArrayAdapter<>(this, R.layout.item_promotion, model.promotions));
-        } else {
-            llPromotion.setVisibility(View.GONE);
-        }
+        llCoupons.setVisibility(shown(!model.coupons.isEmpty()));
+        llPromotion.setVisibility(shown(!model.promotions.isEmpty()));
+        lvPromotion.setAdapter(new ArrayAdapter<>(this, R.layout.item_promotion, model.promotions));
         lvPromotion.setVisibility(View.GONE);
         tvInstructions.setText(model.instructions);
         tvInstructions.setMaxLines(3);
@@ -379,21 +291,15 @@ public class ProductDatailsActivity extends BaseActivity {
         tvApproval.setText(model.approval);
         tvDate.setText(model.validdate);
 
-        if (model.store != null) {
-            ImageUtils.imageShow(this, model.store.logo, ivLogo);
-            tvStorename.setText(model.store.name);
-            ivProprietary.setVisibility(model.store.proprietary ? View.VISIBLE : View.GONE);
-            tvStorenumber.setText("在售商品 " + model.store.goodsnum + " 种");
-        }
-        if (TextUtils.isEmpty(model.content)) {
-            rlWeb.setVisibility(View.GONE);
-        } else {
-            rlWeb.setVisibility(View.VISIBLE);
+        ImageUtils.imageShow(this, model.store.logo, ivLogo);
+        tvStorename.setText(model.store.name);
+        ivProprietary.setVisibility(shown(model.store.proprietary));
+        tvStorenumber.setText("在售商品 " + model.store.goodsnum + " 种");
+        rlWeb.setVisibility(shown(!TextUtils.isEmpty(model.content)));
+        if (!TextUtils.isEmpty(model.content)) {
             wbGoodsdatails.loadDataWithBaseURL(null, model.content, "text/html", "utf-8", null);
         }
-        if (model.hotlist != null) {
-            gvHot.setAdapter(new GoodsAdapater(this, model.hotlist, handler));
-        }
+        gvHot.setAdapter(new GoodsAdapater(this, model.hotlist, handler));
         showCollect();
     }
 
@@ -448,7 +354,7 @@ public class ProductDatailsActivity extends BaseActivity {
                         Float.parseFloat(showPrice()), handler, storeid);
                 break;
             case R.id.ll_promotion:
-                lvPromotion.setVisibility(lvPromotion.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+                lvPromotion.setVisibility(shown(lvPromotion.getVisibility() != View.VISIBLE));
                 break;
             case R.id.ll_instructions:
                 tvInstructions.setMaxLines(tvInstructions.getMaxLines() == 3 ? Integer.MAX_VALUE : 3);
@@ -480,7 +386,7 @@ public class ProductDatailsActivity extends BaseActivity {
 
     private void showPhone() {
         if (mDialog == null) {
-            mDialog = new ComDialog(ProductDatailsActivity.this);
+            mDialog = new ComDialog(this);
             mDialog.setContent("000-00000000").setTitleView(false).setCancle("取消").setOk("拨打").builder().show();
             mDialog.setDialogClickListener(new ComDialog.DialogClickListener() {
                 @Override
@@ -490,9 +396,7 @@ public class ProductDatailsActivity extends BaseActivity {
 
                 @Override
                 public void ok() {
-                    Intent intent = new Intent(Intent.ACTION_DIAL);
-                    intent.setData(Uri.parse("tel:" + "000-00000000"));
-                    startActivity(intent);
+                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:000-00000000")));
                     mDialog.cancle();
                 }
             });
@@ -515,10 +419,7 @@ public class ProductDatailsActivity extends BaseActivity {
     private void collect() {
         Map<String, String> map = new HashMap<>();
         map.put("pid", itemid);
-        Type type = new TypeToken<BasisBean<String>>() {
-        }.getType();
-        loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
-        netPresenter.postRequest(model.iscollect ? "product/disCollect" : "product/collect", map, type, 1303, 1304);
+        post(model.iscollect ? "product/disCollect" : "product/collect", map, 1303, 1304);
     }
 
     //加入需求单
@@ -527,10 +428,7 @@ public class ProductDatailsActivity extends BaseActivity {
         map.put("itemid", id);
         map.put("storeid", store);
         map.put("num", "1");
-        Type type = new TypeToken<BasisBean<String>>() {
-        }.getType();
-        loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
-        netPresenter.postRequest("cart/add", map, type, 1305, 1306);
+        post("cart/add", map, 1305, 1306);
     }
 
     //领取优惠券
@@ -538,10 +436,15 @@ public class ProductDatailsActivity extends BaseActivity {
         receiveId = couponid;
         Map<String, String> map = new HashMap<>();
         map.put("couponid", couponid);
+        post("coupon/receive", map, 1307, 1308);
+    }
+
+    /** 回复的 data 为 String 的请求，带加载框 */
+    private void post(String path, Map<String, String> map, int okWhat, int failWhat) {
         Type type = new TypeToken<BasisBean<String>>() {
         }.getType();
         loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
-        netPresenter.postRequest("coupon/receive", map, type, 1307, 1308);
+        netPresenter.postRequest(path, map, type, okWhat, failWhat);
     }
 
     @Override

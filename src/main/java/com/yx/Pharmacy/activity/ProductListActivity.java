@@ -3,7 +3,6 @@ package com.yx.Pharmacy.activity;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -25,13 +24,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Paged product grid filtered by the extras keyword, storeid, catid and hot. 1051/1052 are the
- * list reply and its failure, 1053/1054 the cart/add reply and its failure; 114 comes from
- * GoodsAdapater with the product to add to the 需求单.
+ * Paged product grid filtered by the extras keyword, storeid, catid and hot.
  */
 public class ProductListActivity extends BaseActivity {
 
-    @BindView(R.id.rl_back) RelativeLayout rlBack;
     @BindView(R.id.tv_title) TextView tvTitle;
 
     @BindView(R.id.gv_list) PullableGridView gvList;
@@ -47,57 +43,40 @@ public class ProductListActivity extends BaseActivity {
     // 0---init 1---refresh 2---loadMore
     private int refreshtype = 0;
 
-    private String keyword;
-    private String storeid;
-    private String catid;
-    private String hot;
-
     private Handler handler = new Handler() {
 
         @SuppressWarnings("unchecked")
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            loadingDialog.cancle();
             switch (msg.what) {
                 case 1051:
-                    if (msg.obj != null) {
-                        BasisBean<List<ProductModel>> bean = (BasisBean<List<ProductModel>>) msg.obj;
-                        if (bean.getData() == null || bean.getData().size() == 0) {
-                            toastShort("没有更多了");
-                        } else if (adapter == null || refreshtype == 0) {
-                            adapter = new GoodsAdapater(ProductListActivity.this, bean.getData(), handler, true);
-                            gvList.setAdapter(adapter);
-                        } else if (refreshtype == 1) {
-                            adapter.refreshData(bean.getData());
-                        } else if (refreshtype == 2) {
-                            adapter.addData(bean.getData());
-                        }
+                    BasisBean<List<ProductModel>> bean = (BasisBean<List<ProductModel>>) msg.obj;
+                    if (bean.getData() == null || bean.getData().size() == 0) {
+                        toastShort("没有更多了");
+                    } else if (adapter == null || refreshtype == 0) {
+                        adapter = new GoodsAdapater(ProductListActivity.this, bean.getData(), handler, true);
+                        gvList.setAdapter(adapter);
+                    } else if (refreshtype == 1) {
+                        adapter.refreshData(bean.getData());
+                    } else {
+                        adapter.addData(bean.getData());
                     }
-                    loadingDialog.cancle();
                     refreshType();
                     break;
                 case 1052:
-                    loadingDialog.cancle();
                     toastShort("系统繁忙");
                     refreshType();
                     break;
                 case 114://加入需求单
-                    if (msg.obj != null) {
-                        addCart((ProductModel) msg.obj);
-                    }
+                    addCart((ProductModel) msg.obj);
                     break;
                 case 1053:
-                    loadingDialog.cancle();
-                    if (msg.obj != null) {
-                        BasisBean<String> bean = (BasisBean<String>) msg.obj;
-                        toastShort(bean.getAlertmsg());
-                    }
+                    toastShort(((BasisBean<String>) msg.obj).getAlertmsg());
                     break;
                 case 1054:
-                    loadingDialog.cancle();
                     toastShort("系统繁忙");
-                    break;
-                default:
                     break;
             }
         }
@@ -107,11 +86,6 @@ public class ProductListActivity extends BaseActivity {
     protected void init() {
         String title = getIntent().getStringExtra("title");
         tvTitle.setText(TextUtils.isEmpty(title) ? "商品列表" : title);
-
-        keyword = getIntent().getStringExtra("keyword");
-        storeid = getIntent().getStringExtra("storeid");
-        catid = getIntent().getStringExtra("catid");
-        hot = getIntent().getStringExtra("hot");
 
         netPresenter = new NetPresenter(ProductListActivity.class.getName(), handler);
 
@@ -133,17 +107,11 @@ public class ProductListActivity extends BaseActivity {
     private void productList() {
         Map<String, String> map = new HashMap<>();
         map.put("pageNum", pageNum + "");
-        if (!TextUtils.isEmpty(keyword)) {
-            map.put("keyword", keyword);
-        }
-        if (!TextUtils.isEmpty(storeid)) {
-            map.put("storeid", storeid);
-        }
-        if (!TextUtils.isEmpty(catid)) {
-            map.put("catid", catid);
-        }
-        if (!TextUtils.isEmpty(hot)) {
-            map.put("hot", hot);
+        for (String key : new String[]{"keyword", "storeid", "catid", "hot"}) {
+            String value = getIntent().getStringExtra(key);
+            if (!TextUtils.isEmpty(value)) {
+                map.put(key, value);
+            }
         }
         Type type = new TypeToken<BasisBean<List<ProductModel>>>() {
         }.getType();
@@ -179,8 +147,6 @@ public class ProductListActivity extends BaseActivity {
 
     public class MyListener implements PullToRefreshLayout.OnRefreshListener {
 
-        private PullToRefreshLayout pullToRefreshLayout;
-
         public void refreshSucceed() {
             refreshHandler.sendEmptyMessageDelayed(108, 400);
         }
@@ -191,22 +157,16 @@ public class ProductListActivity extends BaseActivity {
 
         private Handler refreshHandler = new Handler() {
             public void handleMessage(Message msg) {
-                switch (msg.what) {
-                    case 108:
-                        if (pullToRefreshLayout != null)
-                            pullToRefreshLayout.refreshFinish(0);
-                        break;
-                    case 109:
-                        if (pullToRefreshLayout != null)
-                            pullToRefreshLayout.loadmoreFinish(0);
-                        break;
+                if (msg.what == 108) {
+                    refreshView.refreshFinish(0);
+                } else {
+                    refreshView.loadmoreFinish(0);
                 }
             }
         };
 
         @Override
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-            this.pullToRefreshLayout = pullToRefreshLayout;
             refreshtype = 1;
             pageNum = 1;
             productList();
@@ -214,7 +174,6 @@ public class ProductListActivity extends BaseActivity {
 
         @Override
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-            this.pullToRefreshLayout = pullToRefreshLayout;
             refreshtype = 2;
             pageNum++;
             productList();

@@ -3,7 +3,6 @@ package com.yx.Pharmacy.activity;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -14,9 +13,6 @@ import com.yx.Pharmacy.R;
 import com.yx.Pharmacy.pull.PullToRefreshLayout;
 import com.yx.Pharmacy.pull.PullableGridView;
 
-/**
- * ButterKnife binding for ProductListActivity: four views and the back-button click.
- */
 public class ProductListActivity_ViewBinding implements Unbinder {
   private ProductListActivity target;
 
@@ -32,8 +28,7 @@ public class ProductListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onClick'");
-    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onClick'");
     rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +48,6 @@ public class ProductListActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.rlBack = null;
     target.tvTitle = null;
     target.gvList = null;
     target.refreshView = null;

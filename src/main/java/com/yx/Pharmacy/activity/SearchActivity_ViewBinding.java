@@ -17,10 +17,6 @@ import butterknife.internal.Utils;
 
 import com.yx.Pharmacy.R;
 
-/**
- * Binds SearchActivity's views; clicks on iv_goback, tv_cancel, iv_search, iv_close and
- * tv_clear_history go to onClick(View).
- */
 public class SearchActivity_ViewBinding implements Unbinder {
   private SearchActivity target;
 

@@ -11,10 +11,7 @@ import butterknife.internal.Utils;
 
 import com.yx.Pharmacy.R;
 
-/**
- * Binds SettingActivity's four labels and sends every row's click to click(View). The id
- * 2131231482 is rl_version, pinned to that value by res/values/public.xml.
- */
+/** 2131231482 is rl_version, pinned by res/values/public.xml. */
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
 

@@ -11,10 +11,6 @@ import butterknife.internal.Utils;
 
 import com.yx.Pharmacy.R;
 
-/**
- * Binds an AdvanceAdapter row's views into its ViewHolder. unbind() clears them and may run only
- * once.
- */
 public class AdvanceAdapter$ViewHolder_ViewBinding implements Unbinder {
   private AdvanceAdapter.ViewHolder target;
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,35 +18,17 @@ import com.yx.Pharmacy.util.ImageUtils;
 import java.util.List;
 
 /**
- * 广告列表：首页菜单（图+标题）、图片广告（只有图）、公告（标题+日期）。点击由列表的OnItemClickListener处理
+ * 首页菜单（图+标题）、图片广告（只有图）、公告（标题+日期）
  */
-public class AdvanceAdapter extends BaseAdapter {
+public class AdvanceAdapter extends BaseListAdapter<HomeAdvanceModel.advance> {
     public static final int TYPE_MENU = 0;
     public static final int TYPE_IMAGE = 1;
     public static final int TYPE_NOTICE = 2;
-    private Context mcontext;
-    private List<HomeAdvanceModel.advance> list;
     private int type;
 
     public AdvanceAdapter(Context mcontext, List<HomeAdvanceModel.advance> list, int type) {
-        this.mcontext = mcontext;
-        this.list = list;
+        super(mcontext, list);
         this.type = type;
-    }
-
-    @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list == null ? null : list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override

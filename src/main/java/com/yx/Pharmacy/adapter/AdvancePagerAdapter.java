@@ -16,7 +16,7 @@ import com.yx.Pharmacy.util.ToolUtils;
 import java.util.List;
 
 /**
- * 首页轮播图（图片页）和公告滚动（文字页），点击一页跳到该广告的目标
+ * 首页轮播图（图片页）和公告滚动（文字页）
  */
 public class AdvancePagerAdapter extends PagerAdapter {
     private Context mcontext;

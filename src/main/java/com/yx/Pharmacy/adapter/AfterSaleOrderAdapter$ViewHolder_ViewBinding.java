@@ -3,7 +3,6 @@ package com.yx.Pharmacy.adapter;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -18,7 +17,6 @@ public class AfterSaleOrderAdapter$ViewHolder_ViewBinding implements Unbinder {
   public AfterSaleOrderAdapter$ViewHolder_ViewBinding(AfterSaleOrderAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.rlItem = Utils.findRequiredViewAsType(source, R.id.rl_item, "field 'rlItem'", RelativeLayout.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvOrderid = Utils.findRequiredViewAsType(source, R.id.tv_orderid, "field 'tvOrderid'", TextView.class);
     target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
@@ -32,7 +30,6 @@ public class AfterSaleOrderAdapter$ViewHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.rlItem = null;
     target.tvTitle = null;
     target.tvOrderid = null;
     target.tvPrice = null;

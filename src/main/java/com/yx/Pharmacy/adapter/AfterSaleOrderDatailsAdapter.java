@@ -3,81 +3,19 @@ package com.yx.Pharmacy.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
-import com.yx.Pharmacy.R;
 import com.yx.Pharmacy.model.AfterSaleOrderDatailsModel;
-import com.yx.Pharmacy.util.ImageUtils;
 
 import java.util.List;
 
-public class AfterSaleOrderDatailsAdapter extends BaseAdapter {
-    private Context mcontext;
-    private List<AfterSaleOrderDatailsModel.goodsList> list;
-
+public class AfterSaleOrderDatailsAdapter extends BaseListAdapter<AfterSaleOrderDatailsModel.goodsList> {
     public AfterSaleOrderDatailsAdapter(Context mcontext, List<AfterSaleOrderDatailsModel.goodsList> list) {
-        this.mcontext = mcontext;
-        this.list = list;
-    }
-
-    public void refreshData(List<AfterSaleOrderDatailsModel.goodsList> list) {
-        this.list = list;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list == null ? null : list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(mcontext, list);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder = null;
-        if (convertView == null) {
-            convertView = View.inflate(mcontext, R.layout.item_ordergoods, null);
-            holder = new ViewHolder(convertView);
-        }
-        holder = (ViewHolder) convertView.getTag();
-
         AfterSaleOrderDatailsModel.goodsList goods = list.get(position);
-        ImageUtils.imageShow(mcontext, goods.thumb, holder.ivImg);
-        holder.tvName.setText(goods.title);
-        holder.tvGg.setText(goods.gg);
-        holder.tvPrice.setText(goods.price);
-        holder.tvNum.setText("x" + goods.num);
-        return convertView;
-    }
-
-    static class ViewHolder {
-        @BindView(R.id.iv_img)
-        ImageView ivImg;
-        @BindView(R.id.tv_name)
-        TextView tvName;
-        @BindView(R.id.tv_gg)
-        TextView tvGg;
-        @BindView(R.id.tv_price)
-        TextView tvPrice;
-        @BindView(R.id.tv_num)
-        TextView tvNum;
-
-        ViewHolder(View view) {
-            ButterKnife.bind(this, view);
-            view.setTag(this);
-        }
+        return OrderDatailsAdapter.ViewHolder.show(mcontext, convertView, goods.thumb, goods.title, goods.gg, goods.price, goods.num);
     }
 }

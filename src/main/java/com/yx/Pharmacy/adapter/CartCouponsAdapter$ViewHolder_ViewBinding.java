@@ -11,9 +11,6 @@ import butterknife.internal.Utils;
 
 import com.yx.Pharmacy.R;
 
-/**
- * ButterKnife binding for CartCouponsAdapter.ViewHolder: looks up every row view in item_cartcoupons.
- */
 public class CartCouponsAdapter$ViewHolder_ViewBinding implements Unbinder {
   private CartCouponsAdapter.ViewHolder target;
 

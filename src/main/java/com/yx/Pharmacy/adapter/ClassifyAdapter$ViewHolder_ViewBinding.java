@@ -10,9 +10,6 @@ import butterknife.internal.Utils;
 
 import com.yx.Pharmacy.R;
 
-/**
- * Wires a category row's name into its holder. unbind() may run only once.
- */
 public class ClassifyAdapter$ViewHolder_ViewBinding implements Unbinder {
   private ClassifyAdapter.ViewHolder target;
 

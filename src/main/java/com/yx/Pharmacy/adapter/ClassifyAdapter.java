@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -16,31 +15,9 @@ import com.yx.Pharmacy.model.CategoryModel;
 
 import java.util.List;
 
-/**
- * One row per category; a row opens ProductListActivity with its catid and name as title.
- */
-public class ClassifyAdapter extends BaseAdapter {
-    private Context mcontext;
-    private List<CategoryModel> list;
-
+public class ClassifyAdapter extends BaseListAdapter<CategoryModel> {
     public ClassifyAdapter(Context mcontext, List<CategoryModel> list) {
-        this.mcontext = mcontext;
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(mcontext, list);
     }
 
     @Override

@@ -13,9 +13,6 @@ import butterknife.internal.Utils;
 
 import com.yx.Pharmacy.R;
 
-/**
- * ButterKnife binding for GoodsAdapater.ViewHolder: looks up every row view in item_goods.
- */
 public class GoodsAdapater$ViewHolder_ViewBinding implements Unbinder {
   private GoodsAdapater.ViewHolder target;
 

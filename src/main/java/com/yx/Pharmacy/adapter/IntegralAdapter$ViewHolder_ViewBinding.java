@@ -10,9 +10,6 @@ import butterknife.internal.Utils;
 
 import com.yx.Pharmacy.R;
 
-/**
- * Binds an IntegralAdapter row's three texts.
- */
 public class IntegralAdapter$ViewHolder_ViewBinding implements Unbinder {
   private IntegralAdapter.ViewHolder target;
 

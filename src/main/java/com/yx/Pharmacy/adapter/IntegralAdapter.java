@@ -3,7 +3,6 @@ package com.yx.Pharmacy.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -15,41 +14,9 @@ import com.yx.Pharmacy.util.DateUtils;
 
 import java.util.List;
 
-/**
- * Rows of the point records: what, how many points and when.
- */
-public class IntegralAdapter extends BaseAdapter {
-    private Context mcontext;
-    private List<IntegralModel.records> list;
-
+public class IntegralAdapter extends BaseListAdapter<IntegralModel.records> {
     public IntegralAdapter(Context mcontext, List<IntegralModel.records> list) {
-        this.mcontext = mcontext;
-        this.list = list;
-    }
-
-    public void refreshData(List<IntegralModel.records> list) {
-        this.list = list;
-        notifyDataSetChanged();
-    }
-
-    public void addData(List<IntegralModel.records> list) {
-        this.list.addAll(list);
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list == null ? null : list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(mcontext, list);
     }
 
     @Override

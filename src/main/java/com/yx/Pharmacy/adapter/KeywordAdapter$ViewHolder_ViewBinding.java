@@ -10,9 +10,6 @@ import butterknife.internal.Utils;
 
 import com.yx.Pharmacy.R;
 
-/**
- * ButterKnife binding for KeywordAdapter.ViewHolder.
- */
 public class KeywordAdapter$ViewHolder_ViewBinding implements Unbinder {
   private KeywordAdapter.ViewHolder target;
 

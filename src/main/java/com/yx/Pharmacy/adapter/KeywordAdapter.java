@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -15,38 +14,12 @@ import com.yx.Pharmacy.model.SearchKeyModel;
 
 import java.util.List;
 
-/**
- * Keyword suggestions under the search box. A row's click sends what 113 with its keyword.
- */
-public class KeywordAdapter extends BaseAdapter {
-    private Context mcontext;
+public class KeywordAdapter extends BaseListAdapter<SearchKeyModel> {
     private Handler handler;
-    private List<SearchKeyModel> list;
 
     public KeywordAdapter(Context mcontext, Handler handler, List<SearchKeyModel> list) {
-        this.mcontext = mcontext;
+        super(mcontext, list);
         this.handler = handler;
-        this.list = list;
-    }
-
-    public void refreshData(List<SearchKeyModel> list) {
-        this.list = list;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list == null ? null : list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override

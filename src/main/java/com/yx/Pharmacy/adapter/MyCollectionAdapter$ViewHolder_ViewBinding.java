@@ -4,7 +4,6 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -19,7 +18,6 @@ public class MyCollectionAdapter$ViewHolder_ViewBinding implements Unbinder {
   public MyCollectionAdapter$ViewHolder_ViewBinding(MyCollectionAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.rlItem = Utils.findRequiredViewAsType(source, R.id.rl_item, "field 'rlItem'", RelativeLayout.class);
     target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.tvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'tvCompany'", TextView.class);
@@ -35,7 +33,6 @@ public class MyCollectionAdapter$ViewHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.rlItem = null;
     target.ivImg = null;
     target.tvName = null;
     target.tvCompany = null;

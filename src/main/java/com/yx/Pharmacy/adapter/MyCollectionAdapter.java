@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -20,35 +18,12 @@ import com.yx.Pharmacy.util.ImageUtils;
 
 import java.util.List;
 
-public class MyCollectionAdapter extends BaseAdapter {
-    private Context mcontext;
-    private List<CollectListModel> list;
+public class MyCollectionAdapter extends BaseListAdapter<CollectListModel> {
     private Handler handler;
 
     public MyCollectionAdapter(Context mcontext, List<CollectListModel> list, Handler handler) {
-        this.mcontext = mcontext;
-        this.list = list;
+        super(mcontext, list);
         this.handler = handler;
-    }
-
-    public void refreshData(List<CollectListModel> list) {
-        this.list = list;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list == null ? null : list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
@@ -61,14 +36,12 @@ public class MyCollectionAdapter extends BaseAdapter {
         holder = (ViewHolder) convertView.getTag();
 
         final CollectListModel model = list.get(position);
-
         ImageUtils.imageShow(mcontext, model.thumb, holder.ivImg);
         holder.tvName.setText(model.title);
         holder.tvCompany.setText(model.scqy);
         holder.tvNumber.setText(model.gg + "/" + model.unit);
         holder.tvPrice.setText(model.price);
-
-        holder.rlItem.setOnClickListener(new View.OnClickListener() {
+        convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mcontext, ProductDatailsActivity.class);
@@ -77,11 +50,10 @@ public class MyCollectionAdapter extends BaseAdapter {
                 mcontext.startActivity(intent);
             }
         });
-
         holder.tvCancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // 取消收藏: the screen's handler gets 124 with the product id.
+                //取消收藏
                 handler.sendMessage(handler.obtainMessage(124, model.id));
             }
         });
@@ -89,8 +61,6 @@ public class MyCollectionAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @BindView(R.id.rl_item)
-        RelativeLayout rlItem;
         @BindView(R.id.iv_img)
         ImageView ivImg;
         @BindView(R.id.tv_name)

@@ -3,7 +3,6 @@ package com.yx.Pharmacy.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -14,28 +13,9 @@ import com.yx.Pharmacy.model.ShoppingCartModel;
 
 import java.util.List;
 
-public class MyCouponsAdapter extends BaseAdapter {
-    private Context mcontext;
-    private List<ShoppingCartModel.couponList> data;
-
+public class MyCouponsAdapter extends BaseListAdapter<ShoppingCartModel.couponList> {
     public MyCouponsAdapter(Context mcontext, List<ShoppingCartModel.couponList> data) {
-        this.mcontext = mcontext;
-        this.data = data;
-    }
-
-    @Override
-    public int getCount() {
-        return data == null ? 0 : data.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return data == null ? null : data.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(mcontext, data);
     }
 
     @Override
@@ -47,7 +27,7 @@ public class MyCouponsAdapter extends BaseAdapter {
         }
         holder = (ViewHolder) convertView.getTag();
 
-        ShoppingCartModel.couponList couponList = data.get(position);
+        ShoppingCartModel.couponList couponList = list.get(position);
         holder.tvPrice.setText(couponList.couponprice);
         holder.tvCouponcontent.setText(couponList.couponcontent);
         holder.tvCouponscene.setText(couponList.coupontype.equals("9") ? "[平台券]全平台通用" : ("[商户券]" + couponList.company));

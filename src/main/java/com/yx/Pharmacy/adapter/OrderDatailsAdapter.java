@@ -3,7 +3,6 @@ package com.yx.Pharmacy.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,46 +15,15 @@ import com.yx.Pharmacy.util.ImageUtils;
 
 import java.util.List;
 
-public class OrderDatailsAdapter extends BaseAdapter {
-    private Context mcontext;
-    private List<OrderDatailsModel.goodsList> list;
-
+public class OrderDatailsAdapter extends BaseListAdapter<OrderDatailsModel.goodsList> {
     public OrderDatailsAdapter(Context mcontext, List<OrderDatailsModel.goodsList> list) {
-        this.mcontext = mcontext;
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list == null ? null : list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(mcontext, list);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder = null;
-        if (convertView == null) {
-            convertView = View.inflate(mcontext, R.layout.item_ordergoods, null);
-            holder = new ViewHolder(convertView);
-        }
-        holder = (ViewHolder) convertView.getTag();
-
         OrderDatailsModel.goodsList goods = list.get(position);
-        ImageUtils.imageShow(mcontext, goods.thumb, holder.ivImg);
-        holder.tvName.setText(goods.title);
-        holder.tvGg.setText(goods.gg);
-        holder.tvPrice.setText(goods.price);
-        holder.tvNum.setText("x" + goods.num);
-        return convertView;
+        return ViewHolder.show(mcontext, convertView, goods.thumb, goods.title, goods.gg, goods.price, goods.num);
     }
 
     static class ViewHolder {
@@ -73,6 +41,21 @@ public class OrderDatailsAdapter extends BaseAdapter {
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
             view.setTag(this);
+        }
+
+        /** 订单和售后单共用的商品行 */
+        static View show(Context mcontext, View convertView, String thumb, String title, String gg, String price, String num) {
+            if (convertView == null) {
+                convertView = View.inflate(mcontext, R.layout.item_ordergoods, null);
+                new ViewHolder(convertView);
+            }
+            ViewHolder holder = (ViewHolder) convertView.getTag();
+            ImageUtils.imageShow(mcontext, thumb, holder.ivImg);
+            holder.tvName.setText(title);
+            holder.tvGg.setText(gg);
+            holder.tvPrice.setText(price);
+            holder.tvNum.setText("x" + num);
+            return convertView;
         }
     }
 }

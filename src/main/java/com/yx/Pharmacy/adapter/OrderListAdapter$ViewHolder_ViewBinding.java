@@ -10,9 +10,6 @@ import butterknife.internal.Utils;
 
 import com.yx.Pharmacy.R;
 
-/**
- * Wires an order row's views into its holder. unbind() may run only once.
- */
 public class OrderListAdapter$ViewHolder_ViewBinding implements Unbinder {
   private OrderListAdapter.ViewHolder target;
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -17,41 +16,9 @@ import com.yx.Pharmacy.util.DateUtils;
 
 import java.util.List;
 
-/**
- * One row per order: number, status, price and time; a row opens OrderDatailsActivity.
- */
-public class OrderListAdapter extends BaseAdapter {
-    private Context mcontext;
-    private List<OrderDatailsModel> list;
-
+public class OrderListAdapter extends BaseListAdapter<OrderDatailsModel> {
     public OrderListAdapter(Context mcontext, List<OrderDatailsModel> list) {
-        this.mcontext = mcontext;
-        this.list = list;
-    }
-
-    public void refreshData(List<OrderDatailsModel> list) {
-        this.list = list;
-        notifyDataSetChanged();
-    }
-
-    public void addData(List<OrderDatailsModel> list) {
-        this.list.addAll(list);
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(mcontext, list);
     }
 
     @Override

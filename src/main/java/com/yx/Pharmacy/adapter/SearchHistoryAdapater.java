@@ -2,66 +2,20 @@ package com.yx.Pharmacy.adapter;
 
 import android.content.Context;
 import android.os.Handler;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.yx.Pharmacy.R;
 
 import java.util.List;
 
 /**
- * Search history, newest first, as tags. A tag's click sends what 112 with its word.
+ * 搜索历史标签，点击发送 112；list 为 null 时没有标签
  */
-public class SearchHistoryAdapater extends RecyclerView.Adapter<SearchHistoryAdapater.ViewHolder> {
-    private List<String> list;
-    private Handler handler;
-    private Context mcontext;
-
+public class SearchHistoryAdapater extends SearchHotAdapater {
     public SearchHistoryAdapater(List<String> list, Handler handler, Context mcontext) {
-        this.list = list;
-        this.handler = handler;
-        this.mcontext = mcontext;
+        super(list, handler, mcontext);
+        what = 112;
     }
 
-    /**
-     * A null list shows no tags.
-     */
     public void refreshData(List<String> list) {
         this.list = list;
         notifyDataSetChanged();
-    }
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(mcontext).inflate(R.layout.item_search_tag, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        final String word = list.get(position);
-        holder.tvName.setText(word);
-        holder.tvName.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                handler.sendMessage(handler.obtainMessage(112, word));
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvName;
-
-        ViewHolder(View view) {
-            super(view);
-            tvName = (TextView) view;
-        }
     }
 }

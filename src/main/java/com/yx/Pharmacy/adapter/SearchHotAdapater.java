@@ -13,10 +13,11 @@ import com.yx.Pharmacy.R;
 import java.util.List;
 
 /**
- * Hot search words as tags. A tag's click sends what 111 with its word.
+ * 搜索词标签，点击发送 what（热搜 111）和这个词
  */
 public class SearchHotAdapater extends RecyclerView.Adapter<SearchHotAdapater.ViewHolder> {
-    private List<String> list;
+    List<String> list;
+    int what = 111;
     private Handler handler;
     private Context mcontext;
 
@@ -38,7 +39,7 @@ public class SearchHotAdapater extends RecyclerView.Adapter<SearchHotAdapater.Vi
         holder.tvName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                handler.sendMessage(handler.obtainMessage(111, word));
+                handler.sendMessage(handler.obtainMessage(what, word));
             }
         });
     }

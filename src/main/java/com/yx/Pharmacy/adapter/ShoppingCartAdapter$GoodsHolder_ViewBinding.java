@@ -11,9 +11,6 @@ import butterknife.internal.Utils;
 
 import com.yx.Pharmacy.R;
 
-/**
- * Wires a goods row's views into its holder. unbind() may run only once.
- */
 public class ShoppingCartAdapter$GoodsHolder_ViewBinding implements Unbinder {
   private ShoppingCartAdapter.GoodsHolder target;
 

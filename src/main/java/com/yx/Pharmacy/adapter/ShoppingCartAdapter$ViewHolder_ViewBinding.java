@@ -11,9 +11,6 @@ import butterknife.internal.Utils;
 
 import com.yx.Pharmacy.R;
 
-/**
- * Wires a store row's views into its holder. unbind() may run only once.
- */
 public class ShoppingCartAdapter$ViewHolder_ViewBinding implements Unbinder {
   private ShoppingCartAdapter.ViewHolder target;
 

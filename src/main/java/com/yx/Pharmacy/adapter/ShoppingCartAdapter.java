@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,19 +19,14 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * One row per store of the 需求单: its name, 领券 (handler message 122 with the store) and its goods,
- * each with a pick box (message 121 after a change). Picks are kept by cartid and cleared when the
- * data is replaced.
+ * 需求单按店铺分行，选中的商品按 cartid 记录，换数据时清空
  */
-public class ShoppingCartAdapter extends BaseAdapter {
-    private Context mcontext;
-    private List<ShoppingCartModel> list;
+public class ShoppingCartAdapter extends BaseListAdapter<ShoppingCartModel> {
     private Handler handler;
     private Set<String> picked = new HashSet<>();
 
     public ShoppingCartAdapter(Context mcontext, List<ShoppingCartModel> list, Handler handler) {
-        this.mcontext = mcontext;
-        this.list = list;
+        super(mcontext, list);
         this.handler = handler;
     }
 
@@ -42,9 +36,6 @@ public class ShoppingCartAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    /**
-     * True when there are goods and every one is picked.
-     */
     public boolean isAllPick() {
         int count = 0;
         if (list != null) {
@@ -67,9 +58,6 @@ public class ShoppingCartAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    /**
-     * The picked cartids as a comma list, "" when none.
-     */
     public String getPickedCartids() {
         StringBuilder ids = new StringBuilder();
         for (String cartid : picked) {
@@ -78,9 +66,6 @@ public class ShoppingCartAdapter extends BaseAdapter {
         return ids.toString();
     }
 
-    /**
-     * Price times count of the store's picked goods.
-     */
     public float getPickedPrice(ShoppingCartModel store) {
         float total = 0;
         for (ShoppingCartModel.goodsList goods : store.goodsList) {
@@ -89,21 +74,6 @@ public class ShoppingCartAdapter extends BaseAdapter {
             }
         }
         return total;
-    }
-
-    @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override

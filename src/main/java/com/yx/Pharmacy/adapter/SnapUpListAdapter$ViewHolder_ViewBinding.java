@@ -11,9 +11,6 @@ import butterknife.internal.Utils;
 
 import com.yx.Pharmacy.R;
 
-/**
- * ButterKnife binding for SnapUpListAdapter.ViewHolder.
- */
 public class SnapUpListAdapter$ViewHolder_ViewBinding implements Unbinder {
   private SnapUpListAdapter.ViewHolder target;
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,44 +17,9 @@ import com.yx.Pharmacy.util.ImageUtils;
 
 import java.util.List;
 
-/**
- * 秒杀 rows: thumb, title and activity price. A row opens the product's details.
- */
-public class SnapUpListAdapter extends BaseAdapter {
-    private Context mcontext;
-    private List<ProductModel> list;
-
+public class SnapUpListAdapter extends BaseListAdapter<ProductModel> {
     public SnapUpListAdapter(Context mcontext, List<ProductModel> list) {
-        this.mcontext = mcontext;
-        this.list = list;
-    }
-
-    public void refreshData(List<ProductModel> list) {
-        this.list = list;
-        notifyDataSetChanged();
-    }
-
-    public void addData(List<ProductModel> list) {
-        if (list == null || list.size() == 0) {
-            return;
-        }
-        this.list.addAll(list);
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list == null ? null : list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(mcontext, list);
     }
 
     @Override
