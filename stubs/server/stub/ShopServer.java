@@ -1,45 +1,27 @@
 package stub;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
+import com.google.gson.*;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
+import java.io.*;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
-import java.util.Date;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.UUID;
+import java.time.LocalDate;
+import java.util.*;
+import java.util.function.Predicate;
+import java.util.stream.Stream;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 /**
  * Stands in for the shop's server (the real one can't be had): the API of shared/API.md, form POST
- * (or GET query) in, {"code","alertmsg","data"} out, every answer computed from in-memory state
- * that each start loads fresh from stub/seed.json. Also serves /img/NAME.png and /pdf/invoice.pdf
- * from the class path.
+ * in, {"code","alertmsg","data"} out, every answer computed from in-memory state that each start
+ * loads fresh from stub/seed.json. Also serves /img/NAME.png and /pdf/invoice.pdf from the class path.
  */
 public class ShopServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
-    private static final int PAGE = 10;
     private static final List<String> PLACES = List.of("welcome", "banner", "menu", "notice", "adv1", "adv2", "store", "vr");
     private static final String[] LEVELS = {"", "限时秒杀", "特价", "满赠"};
 
@@ -71,8 +53,7 @@ public class ShopServer {
         }
 
         String opt(String k) {
-            String v = p.get(k);
-            return v == null ? "" : v.trim();
+            return p.getOrDefault(k, "").trim();
         }
 
         String need(String k) {
@@ -80,23 +61,32 @@ public class ShopServer {
             return opt(k);
         }
 
-        JsonObject userOrNull() {
-            return tokens.get(opt("token"));
-        }
-
         JsonObject user() {
-            JsonObject u = userOrNull();
+            JsonObject u = tokens.get(opt("token"));
             if (u == null) throw new Fail("401", "请先登录");
             return u;
         }
 
-        int page() {
-            try {
-                int n = opt("pageNum").isEmpty() ? 1 : Integer.parseInt(opt("pageNum"));
-                if (n >= 1) return n;
-            } catch (NumberFormatException ignored) {
-            }
-            throw new Fail("400", "页码不正确：" + opt("pageNum"));
+        /** The logged-in user's list k (cart, orders, backs, coupons, collects). */
+        JsonArray mine(String k) {
+            return user().getAsJsonArray(k);
+        }
+
+        /** Parameter k as a whole number from 1 up; 1 when not given. */
+        int number(String k, String what) {
+            if (opt(k).isEmpty()) return 1;
+            if (!opt(k).matches("[1-9]\\d{0,8}")) throw new Fail("400", what + "不正确：" + opt(k));
+            return Integer.parseInt(opt(k));
+        }
+
+        /** Page pageNum of l, 10 rows a page. */
+        JsonArray page(List<JsonObject> l) {
+            return array(l.stream().skip((number("pageNum", "页码") - 1L) * 10).limit(10));
+        }
+
+        JsonElement done(String message, Object data) {
+            msg = message;
+            return json(data);
         }
     }
 
@@ -109,7 +99,6 @@ public class ShopServer {
         }
     }
 
-    /** Stops at once and frees the port. */
     public void stop() {
         http.stop(0);
     }
@@ -126,43 +115,27 @@ public class ShopServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         this.port = http.getAddress().getPort();
         // fill defaults and make image names absolute URLs, now that the port is known
+        for (String table : List.of("stores", "categories", "products", "advances", "coupons")) db.add(table, rows(db.getAsJsonObject(table)));
         int i = 0;
         for (JsonObject p : objs(arr("products"))) {
-            def(p, "leveltype", "0");
-            def(p, "levelid", "");
-            def(p, "vipprice", "0");
-            def(p, "activityPrice", s(p, "price"));
-            def(p, "oldprice", s(p, "price"));
-            def(p, "sales", "0");
-            if (!p.has("quehuo")) p.addProperty("quehuo", false);
-            if (!p.has("hot")) p.addProperty("hot", false);
-            p.addProperty("thumb", img("p" + (i++ % 4 + 1)));
+            defaults(p, "hot", false, "leveltype", "0", "levelid", "", "activityPrice", p.get("price"), "vipprice", "0", "quehuo", false);
+            put(p, "oldprice", p.get("price"), "thumb", img("p" + (i++ % 4 + 1)));
         }
         for (JsonObject s : objs(arr("stores"))) s.addProperty("logo", img(s(s, "logo")));
         i = 0;
         for (JsonObject a : objs(arr("advances"))) {
-            for (String k : new String[]{"itemid", "storeid", "levelid", "leveltype", "keyword"}) def(a, k, "");
-            a.addProperty("image_src", img("ad" + (i++ % 3 + 1)));
-            a.addProperty("addtime", String.valueOf(started));
+            defaults(a, "itemid", "", "storeid", "", "levelid", "", "leveltype", "", "keyword", "");
+            put(a, "image_src", img("ad" + (i++ % 3 + 1)), "addtime", String.valueOf(started));
         }
         for (JsonObject u : objs(arr("users"))) {
             u.addProperty("avatar", img(s(u, "avatar")));
-            JsonArray orders = new JsonArray();
-            for (JsonObject o : objs(u.getAsJsonArray("orders")))
-                orders.add(order(u, s(o, "orderid"), s(o, "status"), o.get("add_time").getAsLong(),
-                        o.getAsJsonArray("goods"), o.has("disprice") ? s(o, "disprice") : "0.00"));
-            u.add("orders", orders);
-            JsonArray backs = new JsonArray();
-            for (JsonObject b : objs(u.getAsJsonArray("backs")))
-                backs.add(back(find(orders, "orderid", s(b, "orderid")), s(b, "orderbackid"), s(b, "status"),
-                        s(b, "type"), s(b, "reason"), b.get("addtime").getAsLong()));
-            u.add("backs", backs);
+            u.add("records", rows(u.getAsJsonObject("records")));
+            for (JsonObject o : objs(u.getAsJsonArray("orders"))) order(u, o);
+            for (JsonObject b : objs(u.getAsJsonArray("backs"))) back(b, find(u.getAsJsonArray("orders"), "orderid", s(b, "orderid")));
         }
         http.createContext("/", this::serve);
         http.start();
     }
-
-    // ---- HTTP ----
 
     private void serve(HttpExchange x) throws IOException {
         try (x) {
@@ -171,19 +144,13 @@ public class ShopServer {
                 file(x, path);
                 return;
             }
-            Map<String, String> p = form(x.getRequestURI().getRawQuery());
-            p.putAll(form(new String(x.getRequestBody().readAllBytes(), UTF_8)));
-            Req r = new Req(p);
-            JsonObject out = new JsonObject();
+            Req r = new Req(form(new String(x.getRequestBody().readAllBytes(), UTF_8)));
+            JsonObject out;
             try {
                 JsonElement data = api(path.replaceAll("^/+|/+$", ""), r);
-                out.addProperty("code", "200");
-                out.addProperty("alertmsg", r.msg);
-                out.add("data", data);
+                out = obj("code", "200", "alertmsg", r.msg, "data", data);
             } catch (Fail f) {
-                out.addProperty("code", f.code);
-                out.addProperty("alertmsg", f.getMessage());
-                out.add("data", JsonNull.INSTANCE);
+                out = obj("code", f.code, "alertmsg", f.getMessage(), "data", null);
             }
             send(x, "application/json;charset=utf-8", GSON.toJson(out).getBytes(UTF_8));
         }
@@ -192,13 +159,9 @@ public class ShopServer {
     private void file(HttpExchange x, String path) throws IOException {
         String res = path.matches("/img/\\w+\\.png") ? "img/" + path.substring(5)
                 : path.equals("/pdf/invoice.pdf") ? "invoice.pdf" : null;
-        InputStream in = res == null ? null : ShopServer.class.getResourceAsStream(res);
-        if (in == null) {
-            x.sendResponseHeaders(404, -1);
-            return;
-        }
-        try (in) {
-            send(x, res.endsWith(".png") ? "image/png" : "application/pdf", in.readAllBytes());
+        try (InputStream in = res == null ? null : ShopServer.class.getResourceAsStream(res)) {
+            if (in == null) x.sendResponseHeaders(404, -1);
+            else send(x, res.endsWith(".png") ? "image/png" : "application/pdf", in.readAllBytes());
         }
     }
 
@@ -209,21 +172,31 @@ public class ShopServer {
         x.getResponseBody().write(b);
     }
 
-    private static Map<String, String> form(String s) {
+    private static Map<String, String> form(String body) {
         Map<String, String> m = new HashMap<>();
-        if (s == null) return m;
-        for (String kv : s.split("&")) {
-            if (kv.isEmpty()) continue;
-            int i = kv.indexOf('=');
-            m.put(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), UTF_8), i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), UTF_8));
+        for (String kv : body.split("&")) {
+            String[] p = kv.split("=", 2);
+            if (!kv.isEmpty()) m.put(URLDecoder.decode(p[0], UTF_8), p.length < 2 ? "" : URLDecoder.decode(p[1], UTF_8));
         }
         return m;
     }
 
     private JsonElement api(String path, Req r) {
         return switch (path) {
-            case "user/login" -> login(r);
-            case "user/integral" -> integral(r);
+            case "user/login" -> {
+                String mobile = r.need("mobile"), password = r.need("password");
+                JsonObject u = find(arr("users"), "mobile", mobile);
+                if (u == null) throw new Fail("404", "该手机号未注册");
+                if (!password.equals(s(u, "password"))) throw new Fail("400", "密码错误");
+                String token = UUID.randomUUID().toString().replace("-", "");
+                tokens.put(token, u);
+                yield r.done("登录成功", with(obj("token", token), u, "truename", "company", "money", "storename", "storeaddress", "avatar"));
+            }
+            case "user/integral" -> {
+                JsonObject u = r.user();
+                yield put(db.getAsJsonObject("integral").deepCopy(), "credit", u.get("credit"),
+                        "records", r.page(newest(u.getAsJsonArray("records"), "addtime")));
+            }
             case "advance/getAdByDoplace" -> {
                 if (!PLACES.contains(r.need("doplace"))) throw new Fail("400", "广告位不存在：" + r.opt("doplace"));
                 yield ads(r.opt("doplace"));
@@ -235,105 +208,78 @@ public class ShopServer {
             }
             case "advance/click" -> {
                 get(arr("advances"), "id", r.need("id"), "广告");
-                r.msg = "点击已记录";
-                yield new JsonPrimitive(clicks.merge(r.opt("id"), 1, Integer::sum));
+                yield r.done("点击已记录", clicks.merge(r.opt("id"), 1, Integer::sum));
             }
-            case "product/hotSearch" -> {
-                List<Map.Entry<String, JsonElement>> l = new ArrayList<>(db.getAsJsonObject("hotSearch").entrySet());
-                l.sort(Comparator.comparing((Map.Entry<String, JsonElement> e) -> e.getValue().getAsInt()).reversed());
-                JsonArray a = new JsonArray();
-                for (int i = 0; i < Math.min(10, l.size()); i++) a.add(l.get(i).getKey());
-                yield a;
-            }
+            case "product/hotSearch" -> array(db.getAsJsonObject("hotSearch").entrySet().stream()
+                    .sorted(Comparator.comparing((Map.Entry<String, JsonElement> e) -> e.getValue().getAsInt()).reversed())
+                    .limit(10).map(Map.Entry::getKey));
             case "product/searchKey" -> {
-                String kw = r.need("keyword");
-                count(kw);
-                List<String> seen = new ArrayList<>();
-                JsonArray a = new JsonArray();
-                for (JsonObject p : objs(arr("products"))) {
-                    if (!s(p, "title").contains(kw) || seen.contains(s(p, "title")) || seen.size() == 10) continue;
-                    seen.add(s(p, "title"));
-                    JsonObject k = new JsonObject();
-                    k.add("keyword", p.get("title"));
-                    a.add(k);
-                }
-                yield a;
+                String keyword = r.need("keyword");
+                count(keyword);
+                yield array(objs(arr("products")).stream().map(p -> s(p, "title")).filter(t -> t.contains(keyword))
+                        .distinct().limit(10).map(t -> obj("keyword", t)));
             }
-            case "product/lists" -> lists(r);
-            case "product/category" -> {
-                JsonArray a = new JsonArray();
-                for (JsonObject c : objs(arr("categories"))) {
-                    JsonObject o = new JsonObject();
-                    o.add("catid", c.get("catid"));
-                    o.add("name", c.get("name"));
-                    a.add(o);
-                }
-                yield a;
+            case "product/lists" -> {
+                String keyword = r.opt("keyword"), hot = r.opt("hot");
+                if (!keyword.isEmpty()) count(keyword);
+                yield r.page(where(arr("products"), p -> s(p, "title").contains(keyword)
+                        && Stream.of("storeid", "catid", "levelid", "leveltype").allMatch(k -> r.opt(k).isEmpty() || r.opt(k).equals(s(p, k)))
+                        && (hot.isEmpty() || p.get("hot").getAsBoolean() == (hot.equals("1") || hot.equals("true")))).toList());
             }
+            case "product/category" -> arr("categories");
             case "product/detail" -> detail(r);
             case "product/collect" -> {
-                JsonArray c = r.user().getAsJsonArray("collects");
-                product(r.need("pid"));
-                if (!c.contains(new JsonPrimitive(r.opt("pid")))) c.add(r.opt("pid"));
-                r.msg = "收藏成功";
-                yield new JsonPrimitive("");
+                JsonArray c = r.mine("collects");
+                JsonElement id = product(r.need("pid")).get("itemid");
+                if (!c.contains(id)) c.add(id);
+                yield r.done("收藏成功", "");
             }
             case "product/disCollect" -> {
-                JsonArray c = r.user().getAsJsonArray("collects");
-                if (!c.remove(new JsonPrimitive(r.need("pid")))) throw new Fail("404", "未收藏该商品");
-                r.msg = "已取消收藏";
-                yield new JsonPrimitive("");
+                if (!r.mine("collects").remove(new JsonPrimitive(r.need("pid")))) throw new Fail("404", "未收藏该商品");
+                yield r.done("已取消收藏", "");
             }
-            case "product/collectList" -> {
+            case "product/collectList" -> array(r.mine("collects").asList().stream().map(id -> product(id.getAsString()))
+                    .map(p -> with(obj("id", p.get("itemid"), "price", money(price(p))), p, "storeid", "title", "thumb", "scqy", "unit", "gg")));
+            case "cart/add" -> {
+                JsonObject u = r.user(), p = storeProduct(r);
+                if (p.get("quehuo").getAsBoolean()) throw new Fail("400", "该商品缺货，暂不能加入需求单");
+                addCart(u, s(p, "itemid"), r.number("num", "数量"));
+                yield r.done("已加入需求单", u.getAsJsonArray("cart").size());
+            }
+            case "cart/lists" -> {
+                JsonObject u = r.user();
                 JsonArray a = new JsonArray();
-                for (JsonElement id : r.user().getAsJsonArray("collects")) {
-                    JsonObject p = product(id.getAsString()), o = new JsonObject();
-                    o.add("id", p.get("itemid"));
-                    for (String k : new String[]{"storeid", "title", "thumb", "scqy", "unit", "gg"}) o.add(k, p.get(k));
-                    o.addProperty("price", money(price(p)));
-                    a.add(o);
+                for (JsonObject st : objs(arr("stores"))) {
+                    JsonArray goods = new JsonArray();
+                    for (JsonObject c : objs(u.getAsJsonArray("cart"))) {
+                        JsonObject p = product(s(c, "itemid"));
+                        if (s(p, "storeid").equals(s(st, "storeid")))
+                            goods.add(with(obj("cartid", c.get("cartid"), "price", money(price(p)), "num", c.get("num")),
+                                    p, "itemid", "title", "thumb", "gg", "unit"));
+                    }
+                    if (!goods.isEmpty())
+                        a.add(obj("storeid", st.get("storeid"), "storename", st.get("name"), "goodsList", goods,
+                                "couponList", storeCoupons(s(st, "storeid"), u)));
                 }
                 yield a;
             }
-            case "cart/add" -> {
-                JsonObject u = r.user(), p = product(r.need("itemid"));
-                if (!r.opt("storeid").isEmpty() && !r.opt("storeid").equals(s(p, "storeid")))
-                    throw new Fail("404", "该店铺没有此商品");
-                if (p.get("quehuo").getAsBoolean()) throw new Fail("400", "该商品缺货，暂不能加入需求单");
-                int num;
-                try {
-                    num = r.opt("num").isEmpty() ? 1 : Integer.parseInt(r.opt("num"));
-                } catch (NumberFormatException e) {
-                    num = 0;
-                }
-                if (num < 1) throw new Fail("400", "数量不正确：" + r.opt("num"));
-                addCart(u, s(p, "itemid"), num);
-                r.msg = "已加入需求单";
-                yield new JsonPrimitive(u.getAsJsonArray("cart").size());
+            case "cart/del" -> r.done("已从需求单删除" + takeCart(r).size() + "种商品", "");
+            case "order/create" -> {
+                JsonObject goods = new JsonObject();
+                for (JsonObject c : takeCart(r)) goods.add(s(c, "itemid"), c.get("num"));
+                String id = "O" + (++seq);
+                r.mine("orders").add(order(r.user(), obj("orderid", id, "status", "1", "add_time", System.currentTimeMillis(), "goods", goods)));
+                yield r.done("下单成功", id);
             }
-            case "cart/lists" -> cartLists(r.user());
-            case "cart/del" -> {
-                JsonObject u = r.user();
-                List<String> ids = List.of(r.need("cartids").split("\\s*,\\s*"));
-                JsonArray kept = new JsonArray();
-                for (JsonObject c : objs(u.getAsJsonArray("cart"))) if (!ids.contains(s(c, "cartid"))) kept.add(c);
-                int n = u.getAsJsonArray("cart").size() - kept.size();
-                if (n == 0) throw new Fail("404", "需求单中没有这些商品");
-                u.add("cart", kept);
-                r.msg = "已从需求单删除" + n + "种商品";
-                yield new JsonPrimitive("");
-            }
-            case "order/create" -> createOrder(r);
-            case "order/lists" -> page(newest(r.user().getAsJsonArray("orders"), "add_time"), r.page());
+            case "order/lists" -> r.page(newest(r.mine("orders"), "add_time"));
             case "order/detail" -> myOrder(r);
             case "order/orderFinish" -> {
-                JsonObject u = r.user(), o = myOrder(r);
+                JsonObject o = myOrder(r);
                 if (!s(o, "status").equals("7")) throw new Fail("400", "只有待收货的订单可以确认收货");
                 o.addProperty("status", "9");
-                int pts = (int) Double.parseDouble(s(o, "price"));
-                points(u, "订单完成奖励", pts);
-                r.msg = "已确认收货，获得" + pts + "积分";
-                yield new JsonPrimitive("");
+                int points = (int) o.get("price").getAsDouble();
+                addPoints(r.user(), "订单完成奖励", points);
+                yield r.done("已确认收货，获得" + points + "积分", "");
             }
             case "order/buyagain" -> {
                 JsonObject u = r.user(), o = myOrder(r);
@@ -343,183 +289,69 @@ public class ShopServer {
                     addCart(u, s(g, "itemid"), g.get("num").getAsInt());
                     n++;
                 }
-                r.msg = n == 0 ? "商品均已缺货，未加入需求单" : "已将" + n + "种商品加入需求单";
-                yield new JsonPrimitive("");
+                yield r.done(n == 0 ? "商品均已缺货，未加入需求单" : "已将" + n + "种商品加入需求单", "");
             }
             case "order/back" -> {
-                JsonObject u = r.user(), o = myOrder(r);
+                JsonObject o = myOrder(r);
                 if (!s(o, "status").equals("9")) throw new Fail("400", "只有已完成的订单可以申请售后");
-                if (!r.need("type").equals("1") && !r.opt("type").equals("2")) throw new Fail("400", "售后类型不正确：" + r.opt("type"));
+                String type = r.need("type");
+                if (!List.of("1", "2").contains(type)) throw new Fail("400", "售后类型不正确：" + type);
                 String id = "B" + (++seq);
-                u.getAsJsonArray("backs").add(back(o, id, "7", r.opt("type"), r.need("reason"), System.currentTimeMillis()));
-                r.msg = "售后申请已提交";
-                yield new JsonPrimitive(id);
+                r.mine("backs").add(back(obj("orderbackid", id, "orderid", o.get("orderid"), "status", "7", "type", type,
+                        "reason", r.need("reason"), "addtime", System.currentTimeMillis()), o));
+                yield r.done("售后申请已提交", id);
             }
             case "order/backList" -> {
-                String st = r.opt("status").isEmpty() ? "0" : r.opt("status");
-                List<JsonObject> l = new ArrayList<>();
-                for (JsonObject b : newest(r.user().getAsJsonArray("backs"), "addtime"))
-                    if (st.equals("0") || st.equals(s(b, "status"))) l.add(b);
-                yield page(l, r.page());
+                String status = r.opt("status");
+                yield r.page(newest(r.mine("backs"), "addtime").stream()
+                        .filter(b -> status.isEmpty() || status.equals("0") || status.equals(s(b, "status"))).toList());
             }
-            case "order/back_detail" -> get(r.user().getAsJsonArray("backs"), "orderbackid", r.need("orderbackid"), "售后单");
+            case "order/back_detail" -> get(r.mine("backs"), "orderbackid", r.need("orderbackid"), "售后单");
             case "coupon/myCoupon" -> {
-                JsonObject u = r.user();
-                String t = r.need("type");
-                if (!List.of("1", "2", "3").contains(t)) throw new Fail("400", "优惠券类型不正确：" + t);
-                JsonArray a = new JsonArray();
-                for (JsonObject h : objs(u.getAsJsonArray("coupons"))) {
+                JsonArray held = r.mine("coupons"), a = new JsonArray();
+                String type = r.need("type");
+                if (!List.of("1", "2", "3").contains(type)) throw new Fail("400", "优惠券类型不正确：" + type);
+                for (JsonObject h : objs(held)) {
                     JsonObject c = find(arr("coupons"), "couponid", s(h, "couponid"));
-                    boolean used = h.get("used").getAsBoolean();
-                    String ht = used ? "2" : expired(c) ? "3" : "1";
-                    if (ht.equals(t)) a.add(coupon(c, h));
+                    if (type.equals(h.get("used").getAsBoolean() ? "2" : expired(c) ? "3" : "1")) a.add(coupon(c, h));
                 }
                 yield a;
             }
-            case "coupon/creditList" -> {
-                JsonObject u = r.userOrNull();
-                JsonArray a = new JsonArray();
-                for (JsonObject c : objs(arr("coupons")))
-                    if (c.get("credit").getAsInt() > 0 && !expired(c)) a.add(coupon(c, held(u, c)));
-                yield a;
-            }
+            case "coupon/creditList" -> coupons(tokens.get(r.opt("token")), c -> c.get("credit").getAsInt() > 0);
             case "coupon/receive" -> receive(r);
             default -> throw new Fail("404", "接口不存在：" + path);
         };
     }
 
-    // ---- paths ----
-
-    private JsonElement login(Req r) {
-        String mobile = r.need("mobile"), pw = r.need("password");
-        JsonObject u = find(arr("users"), "mobile", mobile);
-        if (u == null) throw new Fail("404", "该手机号未注册");
-        if (!pw.equals(s(u, "password"))) throw new Fail("400", "密码错误");
-        String t = UUID.randomUUID().toString().replace("-", "");
-        tokens.put(t, u);
-        JsonObject o = new JsonObject();
-        o.addProperty("token", t);
-        for (String k : new String[]{"truename", "company", "money", "storename", "storeaddress", "avatar"}) o.add(k, u.get(k));
-        r.msg = "登录成功";
-        return o;
-    }
-
-    private JsonElement integral(Req r) {
-        JsonObject u = r.user(), o = db.getAsJsonObject("integral").deepCopy();
-        o.add("credit", u.get("credit"));
-        o.add("records", page(newest(u.getAsJsonArray("records"), "addtime"), r.page()));
-        return o;
-    }
-
     private JsonArray ads(String place) {
-        JsonArray a = new JsonArray();
-        for (JsonObject ad : objs(arr("advances"))) if (s(ad, "doplace").equals(place)) a.add(ad);
-        return a;
-    }
-
-    private JsonElement lists(Req r) {
-        String kw = r.opt("keyword"), hot = r.opt("hot");
-        if (!kw.isEmpty()) count(kw);
-        List<JsonObject> l = new ArrayList<>();
-        for (JsonObject p : objs(arr("products")))
-            if (s(p, "title").contains(kw) && same(r, p, "storeid") && same(r, p, "catid") && same(r, p, "levelid")
-                    && same(r, p, "leveltype")
-                    && (hot.isEmpty() || p.get("hot").getAsBoolean() == (hot.equals("1") || hot.equals("true"))))
-                l.add(p);
-        return page(l, r.page());
+        return array(where(arr("advances"), ad -> s(ad, "doplace").equals(place)));
     }
 
     private JsonElement detail(Req r) {
-        JsonObject p = product(r.need("itemid"));
-        if (!r.opt("storeid").isEmpty() && !r.opt("storeid").equals(s(p, "storeid")))
-            throw new Fail("404", "该店铺没有此商品");
-        JsonObject u = r.userOrNull(), st = store(s(p, "storeid")), o = p.deepCopy();
-        JsonObject cat = find(arr("categories"), "catid", s(p, "catid"));
-        JsonArray images = new JsonArray();
+        JsonObject p = storeProduct(r), u = tokens.get(r.opt("token")), store = store(s(p, "storeid"));
+        JsonArray images = new JsonArray(), labels = new JsonArray(), coupons = storeCoupons(s(p, "storeid"), u);
         images.add(p.get("thumb"));
         for (int i = 1; i <= 4; i++) if (!img("p" + i).equals(s(p, "thumb"))) images.add(img("p" + i));
-        o.add("images", images);
         // of 1000 pieces put on sale, "sales" are sold
-        int sales = Integer.parseInt(s(p, "sales")), stock = p.get("quehuo").getAsBoolean() ? 0 : Math.max(0, 1000 - sales);
-        o.addProperty("percentage", stock == 0 ? 100 : sales * 100 / 1000);
-        o.addProperty("endtime", s(p, "leveltype").equals("1") ? started + 8 * 3600_000L : 0);
-        o.addProperty("stock", String.valueOf(stock));
-        o.add("announcement", st.get("notice"));
-        JsonArray labels = new JsonArray(), promotions = new JsonArray();
-        int lt = Integer.parseInt(s(p, "leveltype"));
-        if (lt > 0) labels.add(LEVELS[lt]);
+        int sales = p.get("sales").getAsInt(), stock = p.get("quehuo").getAsBoolean() ? 0 : Math.max(0, 1000 - sales);
+        int level = p.get("leveltype").getAsInt();
+        if (level > 0) labels.add(LEVELS[level]);
         if (p.get("hot").getAsBoolean()) labels.add("热销");
         if (!s(p, "vipprice").equals("0")) labels.add("会员价");
         labels.add("正品保障");
-        o.add("labels", labels);
-        JsonArray coupons = storeCoupons(s(p, "storeid"), u);
-        for (JsonObject c : objs(coupons)) promotions.add(c.get("couponcontent"));
-        o.add("promotions", promotions);
-        o.addProperty("instructions", "【药品名称】" + s(p, "title") + "\n【规格】" + s(p, "gg") + "\n【用法用量】"
-                + s(cat, "usage") + "\n【生产企业】" + s(p, "scqy"));
-        o.add("generalname", p.get("title"));
-        o.addProperty("approval", "国药准字H20200" + s(p, "itemid"));
-        o.addProperty("validdate", "24个月");
-        JsonObject so = new JsonObject();
-        for (String k : new String[]{"storeid", "name", "logo", "proprietary"}) so.add(k, st.get(k));
-        int n = 0;
-        for (JsonObject q : objs(arr("products"))) if (s(q, "storeid").equals(s(p, "storeid"))) n++;
-        so.addProperty("goodsnum", n);
-        o.add("store", so);
-        o.addProperty("content", "<h3>" + s(p, "title") + "</h3><p>规格：" + s(p, "gg") + "，生产企业：" + s(p, "scqy")
-                + "</p><img src=\"" + s(p, "thumb") + "\"/>");
-        o.add("coupons", coupons);
-        JsonArray hot = new JsonArray();
-        for (JsonObject q : objs(arr("products")))
-            if (q.get("hot").getAsBoolean() && q != p && hot.size() < 6) hot.add(q);
-        o.add("hotlist", hot);
-        o.addProperty("iscollect", u != null && u.getAsJsonArray("collects").contains(p.get("itemid")));
-        return o;
-    }
-
-    private JsonElement cartLists(JsonObject u) {
-        JsonArray a = new JsonArray();
-        for (JsonObject st : objs(arr("stores"))) {
-            JsonArray goods = new JsonArray();
-            for (JsonObject c : objs(u.getAsJsonArray("cart"))) {
-                JsonObject p = product(s(c, "itemid"));
-                if (!s(p, "storeid").equals(s(st, "storeid"))) continue;
-                JsonObject g = new JsonObject();
-                g.add("cartid", c.get("cartid"));
-                for (String k : new String[]{"itemid", "title", "thumb", "gg", "unit"}) g.add(k, p.get(k));
-                g.addProperty("price", money(price(p)));
-                g.add("num", c.get("num"));
-                goods.add(g);
-            }
-            if (goods.isEmpty()) continue;
-            JsonObject o = new JsonObject();
-            o.add("storeid", st.get("storeid"));
-            o.add("storename", st.get("name"));
-            o.add("goodsList", goods);
-            o.add("couponList", storeCoupons(s(st, "storeid"), u));
-            a.add(o);
-        }
-        return a;
-    }
-
-    private JsonElement createOrder(Req r) {
-        JsonObject u = r.user();
-        JsonArray goods = new JsonArray(), kept = new JsonArray();
-        List<String> ids = List.of(r.need("cartids").split("\\s*,\\s*"));
-        for (String id : ids) {
-            JsonObject c = find(u.getAsJsonArray("cart"), "cartid", id);
-            if (c == null) throw new Fail("404", "需求单中没有这件商品：" + id);
-            JsonArray g = new JsonArray();
-            g.add(c.get("itemid"));
-            g.add(c.get("num"));
-            goods.add(g);
-        }
-        for (JsonObject c : objs(u.getAsJsonArray("cart"))) if (!ids.contains(s(c, "cartid"))) kept.add(c);
-        u.add("cart", kept);
-        String id = "O" + (++seq);
-        u.getAsJsonArray("orders").add(order(u, id, "1", System.currentTimeMillis(), goods, "0.00"));
-        r.msg = "下单成功";
-        return new JsonPrimitive(id);
+        long goodsnum = where(arr("products"), q -> s(q, "storeid").equals(s(p, "storeid"))).count();
+        return put(p.deepCopy(), "images", images, "percentage", stock == 0 ? 100 : sales * 100 / 1000,
+                "endtime", level == 1 ? started + 8 * 3600_000L : 0, "stock", String.valueOf(stock),
+                "announcement", store.get("notice"), "labels", labels,
+                "promotions", array(objs(coupons).stream().map(c -> c.get("couponcontent"))),
+                "instructions", "【药品名称】" + s(p, "title") + "\n【规格】" + s(p, "gg") + "\n【用法用量】遵医嘱或按说明书使用"
+                        + "\n【生产企业】" + s(p, "scqy"),
+                "generalname", p.get("title"), "approval", "国药准字H20200" + s(p, "itemid"), "validdate", "24个月",
+                "store", with(obj("goodsnum", goodsnum), store, "storeid", "name", "logo", "proprietary"),
+                "content", "<h3>" + s(p, "title") + "</h3><p>规格：" + s(p, "gg") + "，生产企业：" + s(p, "scqy")
+                        + "</p><img src=\"" + s(p, "thumb") + "\"/>",
+                "coupons", coupons, "hotlist", array(where(arr("products"), q -> q.get("hot").getAsBoolean() && q != p).limit(6)),
+                "iscollect", u != null && u.getAsJsonArray("collects").contains(p.get("itemid")));
     }
 
     private JsonElement receive(Req r) {
@@ -531,99 +363,68 @@ public class ShopServer {
         if (held(u, c) != null) throw new Fail("400", "您已领取过该优惠券");
         int cost = c.get("credit").getAsInt(), have = u.get("credit").getAsInt();
         if (cost > have) throw new Fail("400", "积分不足，需要" + cost + "积分，当前" + have + "积分");
-        if (cost > 0) points(u, "兑换优惠券", -cost);
-        JsonObject h = new JsonObject();
-        h.addProperty("id", "H" + (++seq));
-        h.addProperty("couponid", id);
-        h.addProperty("used", false);
+        if (cost > 0) addPoints(u, "兑换优惠券", -cost);
+        JsonObject h = obj("id", "H" + (++seq), "couponid", id, "used", false);
         u.getAsJsonArray("coupons").add(h);
-        r.msg = cost > 0 ? "兑换成功，扣除" + cost + "积分" : "领取成功";
-        return h.get("id");
+        return r.done(cost > 0 ? "兑换成功，扣除" + cost + "积分" : "领取成功", h.get("id"));
     }
-
-    // ---- state helpers ----
 
     private JsonObject myOrder(Req r) {
-        return get(r.user().getAsJsonArray("orders"), "orderid", r.need("orderid"), "订单");
+        return get(r.mine("orders"), "orderid", r.need("orderid"), "订单");
     }
 
-    /** An OrderDatailsModel from [[itemid, num], ...], sums computed at the products' current prices. */
-    private JsonObject order(JsonObject u, String id, String status, long time, JsonArray goods, String disprice) {
+    /** Takes the rows of the cartids parameter out of the user's 需求单; all must be there. */
+    private List<JsonObject> takeCart(Req r) {
+        JsonArray cart = r.mine("cart");
+        List<JsonObject> taken = new ArrayList<>();
+        for (String id : r.need("cartids").split("\\s*,\\s*")) {
+            JsonObject c = find(cart, "cartid", id);
+            if (c == null) throw new Fail("404", "需求单中没有这件商品：" + id);
+            taken.add(c);
+        }
+        taken.forEach(cart::remove);
+        return taken;
+    }
+
+    /** Makes o {orderid, status, add_time, goods {itemid: num}, disprice?} an OrderDatailsModel, sums at current prices. */
+    private JsonObject order(JsonObject u, JsonObject o) {
         JsonArray list = new JsonArray();
         double amount = 0;
         int number = 0;
-        for (JsonElement e : goods) {
-            JsonObject p = product(e.getAsJsonArray().get(0).getAsString()), g = new JsonObject();
-            int n = e.getAsJsonArray().get(1).getAsInt();
-            for (String k : new String[]{"itemid", "title", "thumb", "gg"}) g.add(k, p.get(k));
-            g.addProperty("price", money(price(p)));
-            g.addProperty("num", n);
-            list.add(g);
+        for (Map.Entry<String, JsonElement> e : o.remove("goods").getAsJsonObject().entrySet()) {
+            JsonObject p = product(e.getKey());
+            int n = e.getValue().getAsInt();
+            list.add(with(obj("price", money(price(p)), "num", n), p, "itemid", "title", "thumb", "gg"));
             amount += price(p) * n;
             number += n;
         }
-        double price = amount - Double.parseDouble(disprice);
-        JsonObject o = new JsonObject();
-        o.addProperty("orderid", id);
-        o.addProperty("status", status);
-        o.addProperty("limittime", "30分钟");
-        o.add("buyer_name", u.get("truename"));
-        o.add("buyer_mobile", u.get("mobile"));
-        o.add("buyer_address", u.get("storeaddress"));
-        o.addProperty("amount", money(amount));
-        o.addProperty("disprice", disprice);
-        o.addProperty("price", money(price));
-        o.addProperty("money", "0.00");
-        o.addProperty("fee", money(price));
-        o.addProperty("add_time", time);
-        o.addProperty("number", number);
-        o.add("goodsList", list);
-        return o;
+        String disprice = o.has("disprice") ? s(o, "disprice") : "0.00", price = money(amount - Double.parseDouble(disprice));
+        return put(o, "limittime", "30分钟", "buyer_name", u.get("truename"), "buyer_mobile", u.get("mobile"),
+                "buyer_address", u.get("storeaddress"), "amount", money(amount), "disprice", disprice, "price", price,
+                "money", "0.00", "fee", price, "number", number, "goodsList", list);
     }
 
-    /** An AfterSaleOrderDatailsModel for the whole order. */
-    private static JsonObject back(JsonObject order, String id, String status, String type, String reason, long time) {
-        String[] t = switch (status) {
+    /** Makes b {orderbackid, orderid, status, type, reason, addtime} an AfterSaleOrderDatailsModel of the whole order. */
+    private static JsonObject back(JsonObject b, JsonObject order) {
+        String[] t = switch (s(b, "status")) {
             case "7" -> new String[]{"售后处理中", "商家正在审核您的申请"};
             case "9" -> new String[]{"售后已完成", "退款已原路退回"};
             case "8" -> new String[]{"售后已关闭", "申请已撤销"};
             default -> new String[]{"售后被拒绝", "商家未通过您的申请"};
         };
-        JsonObject b = new JsonObject();
-        b.addProperty("orderbackid", id);
-        b.add("orderid", order.get("orderid"));
-        b.addProperty("status", status);
-        b.addProperty("title", t[0]);
-        b.addProperty("subTitle", t[1]);
-        b.addProperty("type", type);
-        b.addProperty("reason", reason);
-        b.add("backprice", order.get("price"));
-        b.addProperty("count", order.get("number").getAsString());
-        b.addProperty("addtime", String.valueOf(time));
-        b.add("goodsList", order.get("goodsList").deepCopy());
-        return b;
+        return put(b, "title", t[0], "subTitle", t[1], "backprice", order.get("price"), "count", s(order, "number"),
+                "addtime", s(b, "addtime"), "goodsList", order.get("goodsList").deepCopy());
     }
 
     private void addCart(JsonObject u, String itemid, int num) {
         JsonObject c = find(u.getAsJsonArray("cart"), "itemid", itemid);
-        if (c != null) {
-            c.addProperty("num", c.get("num").getAsInt() + num);
-            return;
-        }
-        c = new JsonObject();
-        c.addProperty("cartid", "K" + (++seq));
-        c.addProperty("itemid", itemid);
-        c.addProperty("num", num);
-        u.getAsJsonArray("cart").add(c);
+        if (c != null) c.addProperty("num", c.get("num").getAsInt() + num);
+        else u.getAsJsonArray("cart").add(obj("cartid", "K" + (++seq), "itemid", itemid, "num", num));
     }
 
-    private void points(JsonObject u, String title, int n) {
+    private void addPoints(JsonObject u, String title, int n) {
         u.addProperty("credit", u.get("credit").getAsInt() + n);
-        JsonObject rec = new JsonObject();
-        rec.addProperty("title", title);
-        rec.addProperty("credit", (n >= 0 ? "+" : "") + n);
-        rec.addProperty("addtime", System.currentTimeMillis());
-        u.getAsJsonArray("records").add(rec);
+        u.getAsJsonArray("records").add(obj("title", title, "credit", (n >= 0 ? "+" : "") + n, "addtime", System.currentTimeMillis()));
     }
 
     private void count(String keyword) {
@@ -633,40 +434,41 @@ public class ShopServer {
 
     /** A couponList row; held (the user's coupon of this kind) gives its own id and isSave. */
     private JsonObject coupon(JsonObject c, JsonObject held) {
-        JsonObject o = new JsonObject();
-        o.add("couponid", held == null ? c.get("couponid") : held.get("id"));
-        o.add("coupontype", c.get("coupontype"));
-        o.add("company", s(c, "coupontype").equals("9") ? new JsonPrimitive("平台") : store(s(c, "storeid")).get("name"));
-        o.add("couponprice", c.get("couponprice"));
-        o.add("couponlimit", c.get("couponlimit"));
-        o.addProperty("couponcontent", "满" + s(c, "couponlimit") + "元减" + s(c, "couponprice") + "元");
-        o.addProperty("couponovertime", "有效期至" + s(c, "overtime"));
-        o.add("credit", c.get("credit"));
-        o.addProperty("isSave", held != null);
-        return o;
+        return with(obj("couponid", held == null ? c.get("couponid") : held.get("id"),
+                "company", s(c, "coupontype").equals("9") ? "平台" : s(store(s(c, "storeid")), "name"),
+                "couponcontent", "满" + s(c, "couponlimit") + "元减" + s(c, "couponprice") + "元",
+                "couponovertime", "有效期至" + s(c, "overtime"), "isSave", held != null),
+                c, "coupontype", "couponprice", "couponlimit", "credit");
     }
 
-    /** The valid coupons a store's goods can take: its own and the platform's. */
+    /** The unexpired coupons that pass which, as couponList rows for user u (null: not logged in). */
+    private JsonArray coupons(JsonObject u, Predicate<JsonObject> which) {
+        return array(where(arr("coupons"), which).filter(c -> !expired(c)).map(c -> coupon(c, held(u, c))));
+    }
+
+    /** The coupons a store's goods can take: its own and the platform's. */
     private JsonArray storeCoupons(String storeid, JsonObject u) {
-        JsonArray a = new JsonArray();
-        for (JsonObject c : objs(arr("coupons")))
-            if (!expired(c) && (s(c, "coupontype").equals("9") || s(c, "storeid").equals(storeid))) a.add(coupon(c, held(u, c)));
-        return a;
+        return coupons(u, c -> s(c, "coupontype").equals("9") || s(c, "storeid").equals(storeid));
     }
 
     private static JsonObject held(JsonObject u, JsonObject c) {
-        if (u == null) return null;
-        for (JsonObject h : objs(u.getAsJsonArray("coupons")))
-            if (s(h, "couponid").equals(s(c, "couponid")) && !h.get("used").getAsBoolean()) return h;
-        return null;
+        return u == null ? null : where(u.getAsJsonArray("coupons"),
+                h -> s(h, "couponid").equals(s(c, "couponid")) && !h.get("used").getAsBoolean()).findFirst().orElse(null);
     }
 
     private static boolean expired(JsonObject c) {
-        return s(c, "overtime").compareTo(new SimpleDateFormat("yyyy-MM-dd").format(new Date())) < 0;
+        return s(c, "overtime").compareTo(LocalDate.now().toString()) < 0;
     }
 
     private JsonObject product(String itemid) {
         return get(arr("products"), "itemid", itemid, "商品");
+    }
+
+    /** The product of the itemid parameter, sold by the storeid parameter when that is given. */
+    private JsonObject storeProduct(Req r) {
+        JsonObject p = product(r.need("itemid"));
+        if (!r.opt("storeid").isEmpty() && !r.opt("storeid").equals(s(p, "storeid"))) throw new Fail("404", "该店铺没有此商品");
+        return p;
     }
 
     private JsonObject store(String storeid) {
@@ -685,32 +487,72 @@ public class ShopServer {
         return "http://localhost:" + port + "/img/" + name + ".png";
     }
 
-    private static boolean same(Req r, JsonObject p, String k) {
-        return r.opt(k).isEmpty() || r.opt(k).equals(s(p, k));
-    }
-
     private JsonArray arr(String k) {
         return db.getAsJsonArray(k);
     }
 
+    /** v as JSON: a JsonElement as it is, else a String, Number, Boolean or null. */
+    private static JsonElement json(Object v) {
+        return v instanceof JsonElement e ? e : GSON.toJsonTree(v);
+    }
+
     private static String s(JsonObject o, String k) {
-        JsonElement e = o == null ? null : o.get(k);
+        JsonElement e = o.get(k);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static void def(JsonObject o, String k, String v) {
-        if (!o.has(k)) o.addProperty(k, v);
+    /** o with the key, value pairs added (values as json() takes them). */
+    private static JsonObject put(JsonObject o, Object... kv) {
+        for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], json(kv[i + 1]));
+        return o;
+    }
+
+    private static JsonObject obj(Object... kv) {
+        return put(new JsonObject(), kv);
+    }
+
+    /** Adds the key, value pairs whose key o lacks. */
+    private static void defaults(JsonObject o, Object... kv) {
+        obj(kv).entrySet().forEach(e -> {
+            if (!o.has(e.getKey())) o.add(e.getKey(), e.getValue());
+        });
+    }
+
+    /** o with the given keys of from added. */
+    private static JsonObject with(JsonObject o, JsonObject from, String... keys) {
+        for (String k : keys) o.add(k, from.get(k));
+        return o;
+    }
+
+    /** A seed table {"fields": [...], "rows": [[...], ...]} as objects; a short row leaves its last fields out. */
+    private static JsonArray rows(JsonObject table) {
+        JsonArray fields = table.getAsJsonArray("fields"), a = new JsonArray();
+        for (JsonElement row : table.getAsJsonArray("rows")) {
+            JsonObject o = new JsonObject();
+            for (int i = 0; i < row.getAsJsonArray().size(); i++) o.add(fields.get(i).getAsString(), row.getAsJsonArray().get(i));
+            a.add(o);
+        }
+        return a;
     }
 
     private static List<JsonObject> objs(JsonArray a) {
         List<JsonObject> l = new ArrayList<>();
-        for (JsonElement e : a) l.add(e.getAsJsonObject());
+        a.forEach(e -> l.add(e.getAsJsonObject()));
         return l;
     }
 
+    private static Stream<JsonObject> where(JsonArray a, Predicate<JsonObject> keep) {
+        return objs(a).stream().filter(keep);
+    }
+
+    private static JsonArray array(Stream<?> items) {
+        JsonArray a = new JsonArray();
+        items.forEach(v -> a.add(json(v)));
+        return a;
+    }
+
     private static JsonObject find(JsonArray a, String k, String v) {
-        for (JsonObject o : objs(a)) if (s(o, k).equals(v)) return o;
-        return null;
+        return where(a, o -> s(o, k).equals(v)).findFirst().orElse(null);
     }
 
     private static JsonObject get(JsonArray a, String k, String v, String what) {
@@ -725,11 +567,5 @@ public class ShopServer {
         Collections.reverse(l);
         l.sort(Comparator.comparingLong((JsonObject o) -> o.get(timeKey).getAsLong()).reversed());
         return l;
-    }
-
-    private static JsonArray page(List<JsonObject> l, int n) {
-        JsonArray a = new JsonArray();
-        for (long i = (n - 1L) * PAGE; i < Math.min(l.size(), (long) n * PAGE); i++) a.add(l.get((int) i));
-        return a;
     }
 }

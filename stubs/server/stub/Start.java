@@ -1,6 +1,5 @@
 package stub;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,14 +22,13 @@ import java.io.FileOutputStream;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The launcher of the app in Robolectric (README's start command,
- * `mvn -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false`): starts ShopServer on 8480,
- * launches ScreenActivity as Android's launcher does, writes what it shows to target/screen.png
- * and prints its visible texts. Its name is outside surefire's test patterns, so `mvn test` skips it.
+ * The app's launcher in Robolectric (README's start command): ShopServer on 8480, ScreenActivity
+ * started as Android's launcher starts it, its screen written to target/screen.png and its visible
+ * texts printed. Its name is outside surefire's test patterns, so `mvn test` skips it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(sdk = 35, qualifiers = "w360dp-h640dp-xxhdpi")
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class Start {
 
     @Test
@@ -38,24 +36,16 @@ public class Start {
         ShopServer server = ShopServer.start(8480);
         try {
             Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-            Activity activity = Robolectric.buildActivity(ScreenActivity.class, intent).setup().get();
-            // replies and images arrive from background threads
-            for (int i = 0; i < 20; i++) {
+            View decor = Robolectric.buildActivity(ScreenActivity.class, intent).setup().get().getWindow().getDecorView();
+            for (int i = 0; i < 20; i++) { // replies and images arrive from background threads
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idle();
-            }
-            View decor = activity.getWindow().getDecorView();
-            if (decor.getWidth() == 0) {
-                decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                decor.layout(0, 0, 1080, 1920);
             }
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
             decor.draw(new Canvas(bitmap));
             try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            System.out.println("target/screen.png " + bitmap.getWidth() + "x" + bitmap.getHeight());
             printTexts(decor);
         } finally {
             server.stop();
@@ -64,11 +54,7 @@ public class Start {
 
     private static void printTexts(View v) {
         if (!v.isShown()) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            System.out.println(((TextView) v).getText());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) printTexts(((ViewGroup) v).getChildAt(i));
-        }
+        if (v instanceof TextView t && t.length() > 0) System.out.println(t.getText());
+        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) printTexts(g.getChildAt(i));
     }
 }

@@ -13,15 +13,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
+import java.io.IOException;
 import java.nio.file.Files;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+
+import static java.nio.charset.StandardCharsets.ISO_8859_1;
 
 /**
  * Stands in for the pdfviewpager library's PDFPagerAdapter (the library is not served by any
  * registry): one page per PDF page of cacheDir/fileName, drawn by PdfRenderer, or a plain
- * "第i页" page where PdfRenderer can't draw it.
+ * "第i页" page, the pages counted in the file, where PdfRenderer can't open it.
  */
 public class PDFPagerAdapter extends PagerAdapter {
     private final Context context;
@@ -38,12 +38,9 @@ public class PDFPagerAdapter extends PagerAdapter {
             count = renderer.getPageCount();
         } catch (Throwable e) {
             renderer = null;
-            // count the page objects instead
             try {
-                Matcher m = Pattern.compile("/Type\\s*/Page\\b(?!s)")
-                        .matcher(new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1));
-                while (m.find()) count++;
-            } catch (Exception ignored) {
+                count = new String(Files.readAllBytes(file.toPath()), ISO_8859_1).split("/Type\\s*/Page\\b(?!s)", -1).length - 1;
+            } catch (IOException ignored) {
             }
         }
     }
@@ -61,9 +58,16 @@ public class PDFPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view;
-        try {
-            view = render(position);
-        } catch (Throwable e) {
+        if (renderer != null) {
+            PdfRenderer.Page page = renderer.openPage(position);
+            Bitmap bitmap = Bitmap.createBitmap(page.getWidth() * 2, page.getHeight() * 2, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.WHITE);
+            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+            page.close();
+            ImageView image = new ImageView(context);
+            image.setImageBitmap(bitmap);
+            view = image;
+        } else {
             TextView text = new TextView(context);
             text.setGravity(Gravity.CENTER);
             text.setText("第" + (position + 1) + "页");
@@ -71,20 +75,6 @@ public class PDFPagerAdapter extends PagerAdapter {
         }
         container.addView(view);
         return view;
-    }
-
-    private View render(int position) {
-        PdfRenderer.Page page = renderer.openPage(position);
-        try {
-            Bitmap bitmap = Bitmap.createBitmap(page.getWidth() * 2, page.getHeight() * 2, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.WHITE);
-            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-            ImageView image = new ImageView(context);
-            image.setImageBitmap(bitmap);
-            return image;
-        } finally {
-            page.close();
-        }
     }
 
     @Override
@@ -96,7 +86,7 @@ public class PDFPagerAdapter extends PagerAdapter {
         try {
             if (renderer != null) renderer.close();
             if (fd != null) fd.close();
-        } catch (Exception ignored) {
+        } catch (IOException ignored) {
         }
     }
 }
