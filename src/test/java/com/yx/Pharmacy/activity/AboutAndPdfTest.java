@@ -3,27 +3,18 @@ package com.yx.Pharmacy.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
 import com.yx.Pharmacy.ServerTest;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 17: ShowPDFActivity shows a served PDF or toasts; AboutActivity's title. */
 public class AboutAndPdfTest extends ServerTest {
-
-    private ShowPDFActivity open(String url) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowPDFActivity.class).putExtra("url", url);
-        return Robolectric.buildActivity(ShowPDFActivity.class, intent).setup().get();
-    }
-
     @Test
     public void servedPdfIsShownAsPages() {
-        ShowPDFActivity a = open("http://localhost:8480/pdf/invoice.pdf");
+        ShowPDFActivity a = start(ShowPDFActivity.class, "url", "http://localhost:8480/pdf/invoice.pdf");
         assertEquals("发票", a.tvTitle.getText().toString());
         waitFor(() -> a.remotePdfRoot.getChildAt(0) instanceof ViewPager);
         assertTrue(((ViewPager) a.remotePdfRoot.getChildAt(0)).getAdapter().getCount() > 0);
@@ -31,13 +22,12 @@ public class AboutAndPdfTest extends ServerTest {
 
     @Test
     public void failingUrlToastsBusy() {
-        open("http://localhost:8480/pdf/none.pdf");
+        start(ShowPDFActivity.class, "url", "http://localhost:8480/pdf/none.pdf");
         waitFor(() -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void aboutSetsItsTitle() {
-        AboutActivity a = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertEquals("关于点药", a.tv_title.getText().toString());
+        assertEquals("关于点药", start(AboutActivity.class).tv_title.getText().toString());
     }
 }

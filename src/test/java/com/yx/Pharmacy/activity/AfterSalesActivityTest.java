@@ -3,31 +3,23 @@ package com.yx.Pharmacy.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.yx.Pharmacy.ServerTest;
-import com.yx.Pharmacy.base.BaseApplication;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+/** Job 13: applying for after-sale. */
 public class AfterSalesActivityTest extends ServerTest {
-    private static AfterSalesActivity open() {
-        Intent i = new Intent(BaseApplication.getContext(), AfterSalesActivity.class).putExtra("orderid", "O1002");
-        return Robolectric.buildActivity(AfterSalesActivity.class, i).setup().get();
-    }
-
-    private static JsonArray backs(String token) throws Exception {
+    private static JsonArray backs(String token) {
         return post("order/backList", "token=" + token + "&status=0&pageNum=1").getAsJsonArray("data");
     }
 
     @Test
-    public void finishedOrderGetsAfterSaleInBackList() throws Exception {
+    public void finishedOrderGetsAfterSaleInBackList() {
         String token = login();
-        AfterSalesActivity a = open();
+        AfterSalesActivity a = start(AfterSalesActivity.class, "orderid", "O1002");
         a.llType2.performClick();
         idle();
         a.etReason.setText("少发一盒");
@@ -42,9 +34,9 @@ public class AfterSalesActivityTest extends ServerTest {
     }
 
     @Test
-    public void emptyReasonRefusedWithoutRequest() throws Exception {
+    public void emptyReasonRefusedWithoutRequest() {
         String token = login();
-        AfterSalesActivity a = open();
+        AfterSalesActivity a = start(AfterSalesActivity.class, "orderid", "O1002");
         a.etReason.setText("  ");
         a.tvSubmit.performClick();
         idle();

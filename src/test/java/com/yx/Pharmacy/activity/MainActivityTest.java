@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /** Job 2: the five tabs of MainActivity. */
 public class MainActivityTest extends ServerTest {
+    private static final int RED = 0xfff10215, GREY = 0xff606060;
 
     private static Fragment page(MainActivity activity, int i) {
         return activity.getSupportFragmentManager().findFragmentByTag("page" + i);
@@ -28,19 +29,19 @@ public class MainActivityTest extends ServerTest {
 
     @Test
     public void startsOnHomeAndMenuRowsSwitchTabsAndColours() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        MainActivity activity = start(MainActivity.class);
         idle();
         Fragment home = page(activity, 0);
         assertTrue(home instanceof HomeFragment && home.isVisible());
-        assertEquals(0xfff10215, activity.tvMenu1.getCurrentTextColor());
-        assertEquals(0xff606060, activity.tvMenu3.getCurrentTextColor());
+        assertEquals(RED, activity.tvMenu1.getCurrentTextColor());
+        assertEquals(GREY, activity.tvMenu3.getCurrentTextColor());
 
         activity.rlMenu3.performClick();
         idle();
         assertTrue(page(activity, 2) instanceof DemandFragment && page(activity, 2).isVisible());
         assertTrue(home.isHidden());
-        assertEquals(0xfff10215, activity.tvMenu3.getCurrentTextColor());
-        assertEquals(0xff606060, activity.tvMenu1.getCurrentTextColor());
+        assertEquals(RED, activity.tvMenu3.getCurrentTextColor());
+        assertEquals(GREY, activity.tvMenu1.getCurrentTextColor());
         assertEquals(R.drawable.icon_menu3_s, shadowOf(activity.ivMenu3.getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.icon_menu1, shadowOf(activity.ivMenu1.getDrawable()).getCreatedFromResId());
 
@@ -58,7 +59,7 @@ public class MainActivityTest extends ServerTest {
         MainActivity activity = controller.get();
         assertTrue(page(activity, 2) instanceof DemandFragment && page(activity, 2).isVisible());
         assertNull(page(activity, 0));
-        assertEquals(0xfff10215, activity.tvMenu3.getCurrentTextColor());
+        assertEquals(RED, activity.tvMenu3.getCurrentTextColor());
 
         controller.newIntent(new Intent().putExtra("page", 4));
         idle();

@@ -2,40 +2,34 @@ package com.yx.Pharmacy.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.yx.Pharmacy.R;
 import com.yx.Pharmacy.ServerTest;
-import com.yx.Pharmacy.base.BaseApplication;
 import com.yx.Pharmacy.util.SPUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+/** Job 12: the collection list. */
 public class MyCollectionActivityTest extends ServerTest {
-    private MyCollectionActivity start() {
-        MyCollectionActivity a = Robolectric.buildActivity(MyCollectionActivity.class,
-                new Intent(BaseApplication.getContext(), MyCollectionActivity.class)).setup().get();
-        ListView lv = a.findViewById(R.id.lv_list);
+    private MyCollectionActivity a;
+    private ListView lv;
+
+    private void open() {
+        a = start(MyCollectionActivity.class);
+        lv = a.findViewById(R.id.lv_list);
         waitFor(() -> lv.getChildCount() == 2 && !a.loadingDialog.isShowing());
-        return a;
     }
 
     @Test
-    public void listsCollectionAndCancelRemovesRow() throws Exception {
+    public void listsCollectionAndCancelRemovesRow() {
         String token = login();
-        MyCollectionActivity a = start();
-        ListView lv = a.findViewById(R.id.lv_list);
-        String title = ((TextView) lv.getChildAt(0).findViewById(R.id.tv_name)).getText().toString();
+        open();
+        String title = text(lv.getChildAt(0), R.id.tv_name);
         lv.getChildAt(0).findViewById(R.id.rl_item).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(ProductDatailsActivity.class.getName(), next.getComponent().getClassName());
-        String itemid = next.getStringExtra("itemid");
+        String itemid = started(a, ProductDatailsActivity.class).getStringExtra("itemid");
         assertEquals(title.equals("布洛芬缓释胶囊") ? "103" : "205", itemid);
         idle();
 
@@ -45,10 +39,9 @@ public class MyCollectionActivityTest extends ServerTest {
     }
 
     @Test
-    public void refusedCancelClosesDialogAndToasts() throws Exception {
+    public void refusedCancelClosesDialogAndToasts() {
         login();
-        MyCollectionActivity a = start();
-        ListView lv = a.findViewById(R.id.lv_list);
+        open();
         SPUtil.removeParam(a, "key_token");
         lv.getChildAt(0).findViewById(R.id.tv_cancle).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);

@@ -2,21 +2,18 @@ package com.yx.Pharmacy.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.yx.Pharmacy.R;
 import com.yx.Pharmacy.ServerTest;
 import com.yx.Pharmacy.adapter.OrderPageAdapter;
-import com.yx.Pharmacy.base.BaseApplication;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
+/** Job 12: my coupons by type. */
 public class MyCouponsActivityTest extends ServerTest {
     /** Waits until tab i lists its coupons and returns the first row's view. */
     private static View firstRow(ViewPager vp, int i) {
@@ -25,15 +22,10 @@ public class MyCouponsActivityTest extends ServerTest {
         return ((ListView) f.getView().findViewById(R.id.lv_list)).getChildAt(0);
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     @Test
-    public void tabsListTheirTypeAndPickingMovesPager() throws Exception {
+    public void tabsListTheirTypeAndPickingMovesPager() {
         login();
-        MyCouponsActivity a = Robolectric.buildActivity(MyCouponsActivity.class,
-                new Intent(BaseApplication.getContext(), MyCouponsActivity.class)).setup().get();
+        MyCouponsActivity a = start(MyCouponsActivity.class);
         ViewPager vp = a.findViewById(R.id.vp_page);
         View row = firstRow(vp, 0);
         assertEquals("10", text(row, R.id.tv_price));

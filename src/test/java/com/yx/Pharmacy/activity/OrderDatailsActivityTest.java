@@ -3,29 +3,24 @@ package com.yx.Pharmacy.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.yx.Pharmacy.ServerTest;
-import com.yx.Pharmacy.base.BaseApplication;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+/** Job 12: order details, confirming, after-sale and buying again. */
 public class OrderDatailsActivityTest extends ServerTest {
     private static OrderDatailsActivity open(String orderid) {
-        Intent intent = new Intent(BaseApplication.getContext(), OrderDatailsActivity.class);
-        intent.putExtra("orderid", orderid);
-        OrderDatailsActivity a = Robolectric.buildActivity(OrderDatailsActivity.class, intent).setup().get();
+        OrderDatailsActivity a = start(OrderDatailsActivity.class, "orderid", orderid);
         waitFor(() -> orderid.contentEquals(a.tvOrdersn.getText()) && !a.loadingDialog.isShowing());
         return a;
     }
 
     @Test
-    public void confirmMakesReceivedOrderDoneThenAfterSaleOpens() throws Exception {
+    public void confirmMakesReceivedOrderDoneThenAfterSaleOpens() {
         login();
         OrderDatailsActivity a = open("O1001");
         assertEquals("待收货", a.tvState.getText().toString());
@@ -40,13 +35,11 @@ public class OrderDatailsActivityTest extends ServerTest {
         waitFor(() -> "已完成".contentEquals(a.tvState.getText()) && !a.loadingDialog.isShowing());
         assertEquals("申请售后", a.tvSave.getText().toString());
         a.tvSave.performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(AfterSalesActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("O1001", next.getStringExtra("orderid"));
+        assertEquals("O1001", started(a, AfterSalesActivity.class).getStringExtra("orderid"));
     }
 
     @Test
-    public void buyAgainOnCancelledOrderToastsAndRefillsCart() throws Exception {
+    public void buyAgainOnCancelledOrderToastsAndRefillsCart() {
         String token = login();
         OrderDatailsActivity a = open("O1003");
         assertEquals("已取消", a.tvState.getText().toString());

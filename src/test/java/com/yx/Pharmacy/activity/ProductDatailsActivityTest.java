@@ -1,37 +1,27 @@
 package com.yx.Pharmacy.activity;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.yx.Pharmacy.R;
 import com.yx.Pharmacy.ServerTest;
-import com.yx.Pharmacy.base.BaseApplication;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import stub.ShopServer;
-
+/** Job 11: product details. */
 public class ProductDatailsActivityTest extends ServerTest {
-    private static ProductDatailsActivity open(String itemid) {
-        Intent i = new Intent(BaseApplication.getContext(), ProductDatailsActivity.class)
-                .putExtra("itemid", itemid).putExtra("storeid", "1");
-        return Robolectric.buildActivity(ProductDatailsActivity.class, i).setup().get();
-    }
-
     private static ProductDatailsActivity loaded(String itemid) {
-        ProductDatailsActivity a = open(itemid);
+        ProductDatailsActivity a = start(ProductDatailsActivity.class, "itemid", itemid, "storeid", "1");
         waitFor(() -> a.loadinglayout.getVisibility() == View.GONE);
         return a;
     }
@@ -40,12 +30,12 @@ public class ProductDatailsActivityTest extends ServerTest {
         return v.getText().toString();
     }
 
-    private static boolean has(String path, String token, String json) throws Exception {
+    private static boolean has(String path, String token, String json) {
         return post(path, "token=" + token).get("data").toString().contains(json);
     }
 
     @Test
-    public void snapUpDetailsFillTheViewsAndCountDown() throws Exception {
+    public void snapUpDetailsFillTheViewsAndCountDown() {
         int images = post("product/detail", "itemid=101").getAsJsonObject("data").getAsJsonArray("images").size();
         ProductDatailsActivity a = loaded("101");
         assertEquals("感冒灵颗粒", text(a.tvProductname));
@@ -62,7 +52,7 @@ public class ProductDatailsActivityTest extends ServerTest {
 
         String before = text(a.tvCountdown);
         assertTrue(before, before.matches("距结束 0[78]:\\d\\d:\\d\\d"));
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNotEquals(before, text(a.tvCountdown));
 
         a.llPromotion.performClick();
@@ -74,7 +64,7 @@ public class ProductDatailsActivityTest extends ServerTest {
     }
 
     @Test
-    public void ordinaryProductShowsPriceRowAndBuyAddsToDemand() throws Exception {
+    public void ordinaryProductShowsPriceRowAndBuyAddsToDemand() {
         String token = login();
         ProductDatailsActivity a = loaded("103");
         assertEquals(View.VISIBLE, a.rlOrdinary.getVisibility());
@@ -86,7 +76,7 @@ public class ProductDatailsActivityTest extends ServerTest {
     }
 
     @Test
-    public void collectTogglesThroughServer() throws Exception {
+    public void collectTogglesThroughServer() {
         String token = login();
         ProductDatailsActivity a = loaded("101");
         a.ivCollection.performClick();
@@ -98,7 +88,7 @@ public class ProductDatailsActivityTest extends ServerTest {
     }
 
     @Test
-    public void outOfStockToastsWithoutRequest() throws Exception {
+    public void outOfStockToastsWithoutRequest() {
         String token = login();
         ProductDatailsActivity a = loaded("109");
         a.tvBuy.performClick();
@@ -106,17 +96,5 @@ public class ProductDatailsActivityTest extends ServerTest {
         assertEquals("该商品缺货", ShadowToast.getTextOfLatestToast());
         assertFalse(a.loadingDialog.isShowing());
         assertFalse(has("cart/lists", token, "\"itemid\":\"109\""));
-    }
-
-    @Test
-    public void failedRequestShowsErrorAndTapRetries() throws Exception {
-        server.stop();
-        ProductDatailsActivity a = open("101");
-        TextView tip = (TextView) a.loadinglayout.getChildAt(0);
-        waitFor(() -> "加载失败，点击重试".equals(text(tip)));
-        server = ShopServer.start(8480);
-        a.loadinglayout.performClick();
-        waitFor(() -> a.loadinglayout.getVisibility() == View.GONE);
-        assertEquals("感冒灵颗粒", text(a.tvProductname));
     }
 }

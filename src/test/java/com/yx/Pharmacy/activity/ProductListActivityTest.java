@@ -4,41 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.widget.AbsListView;
 
-import com.google.gson.JsonObject;
 import com.yx.Pharmacy.R;
 import com.yx.Pharmacy.ServerTest;
 import com.yx.Pharmacy.model.ProductModel;
 import com.yx.Pharmacy.pull.PullToRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URLEncoder;
 import java.time.Duration;
 
 /** Job 9: product results by the extras, paging, adding to the 需求单. */
 public class ProductListActivityTest extends ServerTest {
 
-    static Intent intent(Class<?> c) {
-        return new Intent(RuntimeEnvironment.getApplication(), c);
-    }
-
-    /** Drags the layout by dy as a finger does (up: from the list's end), then lets the reply in. */
+    /** Drags the layout by dy (up: from the list's end), then lets the reply in. */
     static void pull(PullToRefreshLayout layout, AbsListView list, float dy) {
         if (dy < 0) {
             list.setSelection(list.getCount() - 1);
             idle();
         }
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 300, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 300 + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 300 + dy, 0));
+        drag(layout, 300, 300 + dy);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
@@ -47,21 +35,16 @@ public class ProductListActivityTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    private ProductListActivity open(Intent intent) {
-        return Robolectric.buildActivity(ProductListActivity.class, intent).setup().get();
-    }
-
     @Test
-    public void keywordResultsThenPagesOfAll() throws Exception {
-        JsonObject hits = post("product/lists", "pageNum=1&keyword=" + URLEncoder.encode("感冒", "UTF-8"));
-        ProductListActivity a = open(intent(ProductListActivity.class).putExtra("keyword", "感冒"));
+    public void keywordResultsThenPagesOfAll() {
+        ProductListActivity a = start(ProductListActivity.class, "keyword", "感冒");
         assertEquals("商品列表", a.tvTitle.getText().toString());
-        settle(hits.getAsJsonArray("data").size(), a.gvList);
-        for (int i = 0; i < a.gvList.getCount(); i++) {
+        settle(2, a.gvList);
+        for (int i = 0; i < 2; i++) {
             assertTrue(((ProductModel) a.gvList.getItemAtPosition(i)).getTitle().contains("感冒"));
         }
 
-        ProductListActivity all = open(intent(ProductListActivity.class).putExtra("title", "全部商品"));
+        ProductListActivity all = start(ProductListActivity.class, "title", "全部商品");
         assertEquals("全部商品", all.tvTitle.getText().toString());
         settle(10, all.gvList);
         pull(all.refreshView, all.gvList, -400);
@@ -78,15 +61,15 @@ public class ProductListActivityTest extends ServerTest {
     }
 
     @Test
-    public void cartButtonAddsToTheDemandListOnceLoggedIn() throws Exception {
-        ProductListActivity a = open(intent(ProductListActivity.class).putExtra("hot", "1"));
+    public void cartButtonAddsToTheDemandListOnceLoggedIn() {
+        ProductListActivity a = start(ProductListActivity.class, "hot", "1");
         waitFor(() -> a.gvList.getChildCount() > 0);
         a.gvList.getChildAt(0).findViewById(R.id.iv_cat).performClick();
         waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         String token = login();
         a.gvList.getChildAt(0).findViewById(R.id.iv_cat).performClick();
         waitFor(() -> "已加入需求单".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(post("cart/lists", "token=" + token).toString()
-                .contains("\"itemid\":\"" + ((ProductModel) a.gvList.getItemAtPosition(0)).getItemid() + "\""));
+        String itemid = ((ProductModel) a.gvList.getItemAtPosition(0)).getItemid();
+        assertTrue(post("cart/lists", "token=" + token).toString().contains("\"itemid\":\"" + itemid + "\""));
     }
 }

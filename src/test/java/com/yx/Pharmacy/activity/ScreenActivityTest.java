@@ -1,6 +1,5 @@
 package com.yx.Pharmacy.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,11 +15,11 @@ import android.view.View;
 
 import com.yx.Pharmacy.R;
 import com.yx.Pharmacy.ServerTest;
-import com.yx.Pharmacy.base.BaseApplication;
 import com.yx.Pharmacy.util.SPUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,14 +27,13 @@ import java.time.Duration;
 
 /** Job 1: the launch screen, started as the launcher starts it. */
 public class ScreenActivityTest extends ServerTest {
+    private final Context ctx = RuntimeEnvironment.getApplication();
 
-    private ScreenActivity launch() {
+    private ScreenActivity launch(boolean guided, boolean agreed) {
+        if (guided) SPUtil.setIsGuide(ctx);
+        if (agreed) SPUtil.setParam(ctx, SPUtil.ISHOW_STATEMENT, true);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         return Robolectric.buildActivity(ScreenActivity.class, intent).setup().get();
-    }
-
-    private static Context ctx() {
-        return BaseApplication.getContext();
     }
 
     private static void advance(long seconds) {
@@ -44,59 +42,53 @@ public class ScreenActivityTest extends ServerTest {
 
     @Test
     public void firstRunShowsGuidePagesAndTheLastOneEntersAfterConsent() {
-        ScreenActivity activity = launch();
-        assertEquals(View.VISIBLE, activity.vpGuide.getVisibility());
-        assertEquals(5, activity.vpGuide.getAdapter().getCount());
-        assertFalse(SPUtil.isToGuide(ctx()));
-
-        activity.llTohome.performClick();
+        ScreenActivity a = launch(false, false);
+        assertTrue(a.vpGuide.getVisibility() == View.VISIBLE && a.vpGuide.getAdapter().getCount() == 5);
+        assertFalse(SPUtil.isToGuide(ctx));
+        a.llTohome.performClick();
         idle();
         assertNull(ShadowDialog.getLatestDialog());
 
-        activity.vpGuide.setCurrentItem(4, false);
-        activity.llTohome.performClick();
+        a.vpGuide.setCurrentItem(4, false);
+        a.llTohome.performClick();
         Dialog statement = ShadowDialog.getLatestDialog();
         assertTrue(statement.isShowing());
         statement.findViewById(R.id.tvyes).performClick();
         idle();
-        assertTrue((Boolean) SPUtil.getParam(ctx(), SPUtil.ISHOW_STATEMENT, false));
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(activity.isFinishing());
+        assertTrue((Boolean) SPUtil.getParam(ctx, SPUtil.ISHOW_STATEMENT, false));
+        started(a, MainActivity.class);
+        assertTrue(a.isFinishing());
     }
 
     @Test
     public void welcomeAdCountsDownFiveSecondsThenEnters() {
-        SPUtil.setIsGuide(ctx());
-        SPUtil.setParam(ctx(), SPUtil.ISHOW_STATEMENT, true);
-        ScreenActivity activity = launch();
-        waitFor(() -> activity.tvSkip.getVisibility() == View.VISIBLE);
+        ScreenActivity a = launch(true, true);
+        waitFor(() -> a.tvSkip.getVisibility() == View.VISIBLE);
         advance(1);
-        assertTrue(activity.tvSkip.getText().toString().endsWith("秒跳过"));
+        assertTrue(a.tvSkip.getText().toString().endsWith("秒跳过"));
         advance(3);
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(shadowOf(a).getNextStartedActivity());
         advance(2);
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        started(a, MainActivity.class);
     }
 
     @Test
     public void tappingTheAdOpensMainAndTheAdTarget() {
-        SPUtil.setIsGuide(ctx());
-        ScreenActivity activity = launch();
-        waitFor(() -> activity.tvSkip.getVisibility() == View.VISIBLE);
-        activity.ivScreen.performClick();
-        // the welcome ad is a product: its details open over MainActivity, and the click is counted
-        assertEquals(ProductDatailsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(activity.isFinishing());
+        ScreenActivity a = launch(true, false);
+        waitFor(() -> a.tvSkip.getVisibility() == View.VISIBLE);
+        a.ivScreen.performClick();
+        // the welcome ad (id 1) is a product: its details open over MainActivity; the tap is counted
+        started(a, ProductDatailsActivity.class);
+        started(a, MainActivity.class);
+        assertTrue(a.isFinishing());
         int[] polls = {0};
         waitFor(() -> post("advance/click", "id=1").get("data").getAsInt() > ++polls[0]);
     }
 
     @Test
     public void withoutAdTheSplashWaitsTwoSecondsAndRefusingConsentClosesTheApp() {
-        SPUtil.setIsGuide(ctx());
         server.stop();
-        ScreenActivity activity = launch();
+        ScreenActivity a = launch(true, false);
         waitFor(() -> {
             advance(2);
             return ShadowDialog.getLatestDialog() != null;
@@ -104,25 +96,22 @@ public class ScreenActivityTest extends ServerTest {
         Dialog statement = ShadowDialog.getLatestDialog();
         assertTrue(statement.isShowing());
         statement.findViewById(R.id.tvno).performClick();
-        assertTrue(activity.isFinishing());
-        assertFalse((Boolean) SPUtil.getParam(ctx(), SPUtil.ISHOW_STATEMENT, false));
+        assertTrue(a.isFinishing());
+        assertFalse((Boolean) SPUtil.getParam(ctx, SPUtil.ISHOW_STATEMENT, false));
     }
 
     @Test
     public void losingTheNetworkShowsTheExitDialogAndBlocksEntering() {
-        SPUtil.setIsGuide(ctx());
-        SPUtil.setParam(ctx(), SPUtil.ISHOW_STATEMENT, true);
-        ScreenActivity activity = launch();
-        ConnectivityManager cm = (ConnectivityManager) ctx().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
-        ctx().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ScreenActivity a = launch(true, true);
+        shadowOf((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ctx.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         advance(6);
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(shadowOf(a).getNextStartedActivity());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertTrue(activity.isFinishing());
+        assertTrue(a.isFinishing());
     }
 }

@@ -2,9 +2,7 @@ package com.yx.Pharmacy.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -15,27 +13,25 @@ import com.yx.Pharmacy.base.BaseApplication;
 import com.yx.Pharmacy.util.SPUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Job 8: hot words, suggestions, searching and the history. */
 public class SearchActivityTest extends ServerTest {
 
     private static SearchActivity open() {
-        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity a = start(SearchActivity.class);
         waitFor(() -> !a.loadingDialog.isShowing());
         return a;
     }
 
     private static String searched(SearchActivity a) {
         idle();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(ProductListActivity.class.getName(), next.getComponent().getClassName());
+        String keyword = started(a, ProductListActivity.class).getStringExtra("keyword");
         assertTrue(a.isFinishing());
-        return next.getStringExtra("keyword");
+        return keyword;
     }
 
     @Test
-    public void hotTagsAndSuggestionsOpenTheirResults() throws Exception {
+    public void hotTagsAndSuggestionsOpenTheirResults() {
         JsonArray hot = post("product/hotSearch", "").getAsJsonArray("data");
         SearchActivity a = open();
         idle();

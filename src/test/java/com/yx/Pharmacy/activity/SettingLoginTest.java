@@ -6,21 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.yx.Pharmacy.R;
 import com.yx.Pharmacy.ServerTest;
-import com.yx.Pharmacy.base.BaseApplication;
 import com.yx.Pharmacy.base.StoreManage;
 import com.yx.Pharmacy.util.SPUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,26 +24,10 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingLoginTest extends ServerTest {
     private static final String[] KEYS = {"key_token", "key_truename", "key_company", "key_money",
             "key_storename", "key_storeaddress", "key_avatar"};
+    private final Context ctx = RuntimeEnvironment.getApplication();
 
-    private static Context ctx() {
-        return BaseApplication.getContext();
-    }
-
-    private static String started(Activity a) {
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private LoginActivity loginWith(String mobile, String password) {
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    private static LoginActivity loginWith(String mobile, String password) {
+        LoginActivity a = start(LoginActivity.class);
         a.etMobile.setText(mobile);
         a.etPassword.setText(password);
         a.tvLogin.performClick();
@@ -56,28 +36,30 @@ public class SettingLoginTest extends ServerTest {
 
     @Test
     public void logoutClearsTheUserAndOpensLogin() {
-        for (String key : KEYS) SPUtil.setParam(ctx(), key, "x");
+        for (String key : KEYS) SPUtil.setParam(ctx, key, "x");
         StoreManage.newInstance().saveStore("x");
-        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity a = start(SettingActivity.class);
         assertEquals("设置", a.tv_title.getText().toString());
         a.findViewById(R.id.tv_login_out).performClick();
-        for (String key : KEYS) assertEquals(key, "", SPUtil.getParam(ctx(), key, ""));
+        for (String key : KEYS) assertEquals(key, "", SPUtil.getParam(ctx, key, ""));
         assertNull(StoreManage.newInstance().getStore());
-        assertEquals(LoginActivity.class.getName(), started(a));
+        started(a, LoginActivity.class);
         assertTrue(a.isFinishing());
     }
 
     @Test
     public void dialAndAboutRows() {
-        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity a = start(SettingActivity.class);
         a.findViewById(R.id.rl_evaluation).performClick();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拨打").performClick();
+        TextView ok = ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok);
+        assertEquals("拨打", ok.getText().toString());
+        ok.performClick();
         Intent dial = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:000-00000000", dial.getDataString());
         idle();
         a.findViewById(R.id.rl_about).performClick();
-        assertEquals(AboutActivity.class.getName(), started(a));
+        started(a, AboutActivity.class);
     }
 
     @Test
@@ -85,18 +67,18 @@ public class SettingLoginTest extends ServerTest {
         LoginActivity a = loginWith("13800000000", "123456");
         waitFor(a::isFinishing);
         assertFalse(a.loadingDialog.isShowing());
-        for (String key : KEYS) assertFalse(key, "".equals(SPUtil.getParam(ctx(), key, "")));
-        assertEquals(SPUtil.getParam(ctx(), "key_storename", ""), StoreManage.newInstance().getStore());
-        assertEquals(MainActivity.class.getName(), started(a));
+        for (String key : KEYS) assertFalse(key, "".equals(SPUtil.getParam(ctx, key, "")));
+        assertEquals(SPUtil.getParam(ctx, "key_storename", ""), StoreManage.newInstance().getStore());
+        started(a, MainActivity.class);
     }
 
     @Test
-    public void wrongPasswordToastsTheServerAndEmptyFieldsSendNothing() throws Exception {
+    public void wrongPasswordToastsTheServerAndEmptyFieldsSendNothing() {
         String alert = post("user/login", "mobile=13800000000&password=bad").get("alertmsg").getAsString();
         LoginActivity a = loginWith("13800000000", "bad");
         waitFor(() -> alert.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
-        assertEquals("", SPUtil.getParam(ctx(), "key_token", ""));
+        assertEquals("", SPUtil.getParam(ctx, "key_token", ""));
 
         loginWith("", "123456");
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.yx.Pharmacy.R;
 import com.yx.Pharmacy.activity.ProductListActivity;
@@ -17,13 +15,11 @@ public class ClassifyFragmentTest extends TabTest {
     public void categoriesListedAndRowOpensTheirProducts() {
         ClassifyFragment f = open(1);
         waitFor(() -> f.lvClassify.getAdapter() != null);
-        ListAdapter a = f.lvClassify.getAdapter();
-        assertEquals(4, a.getCount());
-        View row = a.getView(1, null, f.lvClassify);
-        assertEquals("肠胃消化", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(4, f.lvClassify.getAdapter().getCount());
+        View row = f.lvClassify.getAdapter().getView(1, null, f.lvClassify);
+        assertEquals("肠胃消化", text(row, R.id.tv_name));
         row.performClick();
-        Intent i = next();
-        assertEquals(ProductListActivity.class.getName(), cls(i));
+        Intent i = started(activity, ProductListActivity.class);
         assertEquals("2", i.getStringExtra("catid"));
         assertEquals("肠胃消化", i.getStringExtra("title"));
     }

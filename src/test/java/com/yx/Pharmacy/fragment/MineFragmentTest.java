@@ -2,6 +2,7 @@ package com.yx.Pharmacy.fragment;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
 import android.view.View;
 
 import com.yx.Pharmacy.activity.AfterSaleOrderActivity;
@@ -23,14 +24,15 @@ public class MineFragmentTest extends TabTest {
         assertEquals(View.VISIBLE, f.tvLogin.getVisibility());
         assertEquals(View.GONE, f.llUser.getVisibility());
         f.tvLogin.performClick();
-        assertEquals(LoginActivity.class.getName(), cls(next()));
+        started(activity, LoginActivity.class);
     }
 
     @Test
-    public void loggedInShowsTheUserAndRowsOpenTheirScreens() throws Exception {
+    public void loggedInShowsTheUserAndRowsOpenTheirScreens() {
         login();
-        SPUtil.setParam(BaseApplication.getContext(), "key_truename", "张三");
-        SPUtil.setParam(BaseApplication.getContext(), "key_company", "幸福社区诊所");
+        Context ctx = BaseApplication.getContext();
+        SPUtil.setParam(ctx, "key_truename", "张三");
+        SPUtil.setParam(ctx, "key_company", "幸福社区诊所");
         StoreManage.newInstance().saveStore("幸福社区药房");
         MineFragment f = open(4);
         assertEquals(View.GONE, f.tvLogin.getVisibility());
@@ -43,7 +45,7 @@ public class MineFragmentTest extends TabTest {
         for (int i = 0; i < rows.length; i++) {
             rows[i].performClick();
             idle();
-            assertEquals(screens[i].getName(), cls(next()));
+            started(activity, screens[i]);
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.yx.Pharmacy.fragment;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
@@ -21,13 +19,5 @@ abstract class TabTest extends ServerTest {
         activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         idle();
         return (T) activity.getSupportFragmentManager().findFragmentByTag("page" + page);
-    }
-
-    Intent next() {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    static String cls(Intent intent) {
-        return intent.getComponent().getClassName();
     }
 }

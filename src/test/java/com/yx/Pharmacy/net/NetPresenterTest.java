@@ -19,28 +19,27 @@ import java.util.HashMap;
 import java.util.List;
 
 public class NetPresenterTest extends ServerTest {
-    private int what;
-    private Object obj;
+    private Message reply;
 
-    private void post(String path) {
+    private void collectList() {
         Handler handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
-                what = msg.what;
-                obj = msg.obj;
+                reply = Message.obtain(msg);
             }
         };
-        new NetPresenter("test", handler).postRequest(path, new HashMap<String, String>(),
+        new NetPresenter("test", handler).postRequest("product/collectList", new HashMap<String, String>(),
                 new TypeToken<BasisBean<List<CollectListModel>>>() {}.getType(), 1, 2);
-        waitFor(() -> what != 0);
+        waitFor(() -> reply != null);
     }
 
     @Test
-    public void replyIsParsedAndSentWithTheTokenOfTheLoggedInUser() throws Exception {
+    @SuppressWarnings("unchecked")
+    public void replyIsParsedAndSentWithTheTokenOfTheLoggedInUser() {
         login();
-        post("product/collectList");
-        assertEquals(1, what);
-        BasisBean<List<CollectListModel>> bean = (BasisBean<List<CollectListModel>>) obj;
+        collectList();
+        assertEquals(1, reply.what);
+        BasisBean<List<CollectListModel>> bean = (BasisBean<List<CollectListModel>>) reply.obj;
         assertEquals("200", bean.getCode());
         assertNotNull(bean.getData().get(0).title);
     }
@@ -48,8 +47,8 @@ public class NetPresenterTest extends ServerTest {
     @Test
     public void unreachableServerSendsTheFailureWhat() {
         server.stop();
-        post("product/collectList");
-        assertEquals(2, what);
-        assertNull(obj);
+        collectList();
+        assertEquals(2, reply.what);
+        assertNull(reply.obj);
     }
 }

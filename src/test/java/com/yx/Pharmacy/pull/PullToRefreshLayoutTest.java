@@ -3,8 +3,9 @@ package com.yx.Pharmacy.pull;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.view.MotionEvent;
 import android.view.View;
+
+import com.yx.Pharmacy.ServerTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,9 +44,7 @@ public class PullToRefreshLayoutTest {
     }
 
     private void pull(float dy) {
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 100 + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 100 + dy, 0));
+        ServerTest.drag(layout, 100, 100 + dy);
         layoutNow();
     }
 

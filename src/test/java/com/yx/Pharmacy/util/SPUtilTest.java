@@ -17,18 +17,16 @@ public class SPUtilTest {
 
     @Test
     public void valuesKeepTheirTypeAndRemoveRestoresTheDefault() {
-        SPUtil.setParam(ctx, "i", 3);
-        SPUtil.setParam(ctx, "b", true);
-        SPUtil.setParam(ctx, "f", 1.5f);
-        SPUtil.setParam(ctx, "l", 7L);
-        SPUtil.setParam(ctx, "s", "x");
-        assertEquals(3, SPUtil.getParam(ctx, "i", 0));
-        assertEquals(true, SPUtil.getParam(ctx, "b", false));
-        assertEquals(1.5f, SPUtil.getParam(ctx, "f", 0f));
-        assertEquals(7L, SPUtil.getParam(ctx, "l", 0L));
-        assertEquals("x", SPUtil.getParam(ctx, "s", ""));
-        SPUtil.removeParam(ctx, "s");
-        assertEquals("d", SPUtil.getParam(ctx, "s", "d"));
+        Object[] values = {3, true, 1.5f, 7L, "x"};
+        Object[] defaults = {0, false, 0f, 0L, ""};
+        for (int i = 0; i < values.length; i++) {
+            SPUtil.setParam(ctx, "k" + i, values[i]);
+        }
+        for (int i = 0; i < values.length; i++) {
+            assertEquals(values[i], SPUtil.getParam(ctx, "k" + i, defaults[i]));
+        }
+        SPUtil.removeParam(ctx, "k4");
+        assertEquals("d", SPUtil.getParam(ctx, "k4", "d"));
     }
 
     @Test
