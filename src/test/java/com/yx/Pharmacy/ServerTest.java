@@ -1,18 +1,19 @@
 package com.yx.Pharmacy;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.yx.Pharmacy.activity.MainActivity;
 import com.yx.Pharmacy.base.BaseApplication;
 import com.yx.Pharmacy.util.SPUtil;
 
@@ -30,11 +31,12 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import stub.ShopServer;
 
-/** Base of the tests that reach the stub shop server: a fresh server on base_url's port for each test. */
+/** A fresh stub shop server on base_url's port for each test. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
     protected ShopServer server;
@@ -57,23 +59,18 @@ public abstract class ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until cond holds: replies come from NetPresenter's own thread. */
+    /** Idles the main looper until cond holds (replies come from NetPresenter's thread). */
     public static void waitFor(BooleanSupplier cond) {
         for (int i = 0; i < 500; i++) {
             idle();
             if (cond.getAsBoolean()) {
                 return;
             }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            LockSupport.parkNanos(10_000_000L);
         }
         fail("condition not met in time");
     }
 
-    /** Posts a form to the stub server as the app does and returns the answer's JSON. */
     public static JsonObject post(String path, String form) {
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL("http://localhost:8480/" + path).openConnection();
@@ -87,7 +84,7 @@ public abstract class ServerTest {
         }
     }
 
-    /** Logs the seeded user in through user/login and keeps the token where NetPresenter reads it. */
+    /** Logs the seeded user in; NetPresenter then sends the token. */
     public String login() {
         String token = post("user/login", "mobile=13800000000&password=123456")
                 .getAsJsonObject("data").get("token").getAsString();
@@ -95,7 +92,7 @@ public abstract class ServerTest {
         return token;
     }
 
-    /** Starts c by its intent with the string extras key1, value1, ... */
+    /** Starts c by its intent with string extras key, value, ... */
     public static <T extends Activity> T start(Class<T> c, String... extras) {
         Intent intent = new Intent(BaseApplication.getContext(), c);
         for (int i = 0; i < extras.length; i += 2) {
@@ -104,7 +101,16 @@ public abstract class ServerTest {
         return Robolectric.buildActivity(c, intent).setup().get();
     }
 
-    /** Asserts that a started c next and returns that intent. */
+    /** Starts MainActivity on tab page (extra "page"); returns that tab's fragment. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T tab(int page) {
+        Intent intent = new Intent(BaseApplication.getContext(), MainActivity.class).putExtra("page", page);
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idle();
+        return (T) a.getSupportFragmentManager().findFragmentByTag("page" + page);
+    }
+
+    /** Asserts a started c next; returns its intent. */
     public static Intent started(Activity a, Class<?> c) {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(c.getName(), next.getComponent().getClassName());

@@ -1,7 +1,6 @@
 package com.yx.Pharmacy.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.support.v4.view.ViewPager;
 
@@ -13,15 +12,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 17: ShowPDFActivity shows a served PDF or toasts; AboutActivity's title. */
 public class AboutAndPdfTest extends ServerTest {
     @Test
-    public void servedPdfIsShownAsPages() {
+    public void servedPdfIsShownAsPagesAndAFailingUrlToastsBusy() {
         ShowPDFActivity a = start(ShowPDFActivity.class, "url", "http://localhost:8480/pdf/invoice.pdf");
         assertEquals("发票", a.tvTitle.getText().toString());
         waitFor(() -> a.remotePdfRoot.getChildAt(0) instanceof ViewPager);
         assertTrue(((ViewPager) a.remotePdfRoot.getChildAt(0)).getAdapter().getCount() > 0);
-    }
-
-    @Test
-    public void failingUrlToastsBusy() {
         start(ShowPDFActivity.class, "url", "http://localhost:8480/pdf/none.pdf");
         waitFor(() -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
     }

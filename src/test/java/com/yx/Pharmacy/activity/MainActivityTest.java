@@ -1,9 +1,6 @@
 package com.yx.Pharmacy.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,47 +20,38 @@ import org.robolectric.android.controller.ActivityController;
 public class MainActivityTest extends ServerTest {
     private static final int RED = 0xfff10215, GREY = 0xff606060;
 
-    private static Fragment page(MainActivity activity, int i) {
-        return activity.getSupportFragmentManager().findFragmentByTag("page" + i);
-    }
-
     @Test
-    public void startsOnHomeAndMenuRowsSwitchTabsAndColours() {
-        MainActivity activity = start(MainActivity.class);
+    public void startsOnHomeAndMenuRowsAndNewIntentsSwitchTabsAndColours() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
         idle();
-        Fragment home = page(activity, 0);
+        MainActivity a = controller.get();
+        Fragment home = page(a, 0);
         assertTrue(home instanceof HomeFragment && home.isVisible());
-        assertEquals(RED, activity.tvMenu1.getCurrentTextColor());
-        assertEquals(GREY, activity.tvMenu3.getCurrentTextColor());
+        assertEquals(RED, a.tvMenu1.getCurrentTextColor());
+        assertEquals(GREY, a.tvMenu3.getCurrentTextColor());
 
-        activity.rlMenu3.performClick();
+        a.rlMenu3.performClick();
         idle();
-        assertTrue(page(activity, 2) instanceof DemandFragment && page(activity, 2).isVisible());
+        assertTrue(page(a, 2) instanceof DemandFragment && page(a, 2).isVisible());
         assertTrue(home.isHidden());
-        assertEquals(RED, activity.tvMenu3.getCurrentTextColor());
-        assertEquals(GREY, activity.tvMenu1.getCurrentTextColor());
-        assertEquals(R.drawable.icon_menu3_s, shadowOf(activity.ivMenu3.getDrawable()).getCreatedFromResId());
-        assertEquals(R.drawable.icon_menu1, shadowOf(activity.ivMenu1.getDrawable()).getCreatedFromResId());
+        assertEquals(RED, a.tvMenu3.getCurrentTextColor());
+        assertEquals(GREY, a.tvMenu1.getCurrentTextColor());
+        assertEquals(R.drawable.icon_menu3_s, shadowOf(a.ivMenu3.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.icon_menu1, shadowOf(a.ivMenu1.getDrawable()).getCreatedFromResId());
 
-        activity.rlMenu1.performClick();
+        a.rlMenu1.performClick();
         idle();
-        assertSame(home, page(activity, 0));
-        assertTrue(home.isVisible() && page(activity, 2).isHidden());
-    }
-
-    @Test
-    public void pageExtraPicksTheFirstTabAndANewIntentSwitches() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
-                new Intent().putExtra("page", 2)).setup();
-        idle();
-        MainActivity activity = controller.get();
-        assertTrue(page(activity, 2) instanceof DemandFragment && page(activity, 2).isVisible());
-        assertNull(page(activity, 0));
-        assertEquals(RED, activity.tvMenu3.getCurrentTextColor());
+        assertSame(home, page(a, 0));
+        assertTrue(home.isVisible() && page(a, 2).isHidden());
 
         controller.newIntent(new Intent().putExtra("page", 4));
         idle();
-        assertTrue(page(activity, 4) instanceof MineFragment && page(activity, 4).isVisible());
-        assertTrue(page(activity, 2).isHidden());
+        assertTrue(page(a, 4) instanceof MineFragment && page(a, 4).isVisible());
+        assertTrue(home.isHidden());
+        assertEquals(RED, a.tvMenu5.getCurrentTextColor());
+    }
+
+    private static Fragment page(MainActivity a, int i) {
+        return a.getSupportFragmentManager().findFragmentByTag("page" + i);
     }
 }

@@ -2,7 +2,6 @@ package com.yx.Pharmacy.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import com.google.gson.JsonObject;
 import com.yx.Pharmacy.R;
 import com.yx.Pharmacy.ServerTest;
 
@@ -12,13 +11,12 @@ import org.junit.Test;
 public class NoticeActivityTest extends ServerTest {
     @Test
     public void listsTheNoticesAndARowOpensItsTarget() {
-        JsonObject first = post("advance/getAdByDoplace", "doplace=notice").getAsJsonArray("data").get(0).getAsJsonObject();
         NoticeActivity a = start(NoticeActivity.class);
         waitFor(() -> a.lvList.getAdapter() != null);
         assertEquals(3, a.lvList.getAdapter().getCount());
-        assertEquals(first.get("title").getAsString(), text(a.lvList.getAdapter().getView(0, null, a.lvList), R.id.tv_name));
+        assertEquals("口罩新品上架", text(a.lvList.getAdapter().getView(0, null, a.lvList), R.id.tv_name));
         // the first seeded notice points at a product
         a.lvList.performItemClick(null, 0, 0);
-        assertEquals(first.get("itemid").getAsString(), started(a, ProductDatailsActivity.class).getStringExtra("itemid"));
+        assertEquals("108", started(a, ProductDatailsActivity.class).getStringExtra("itemid"));
     }
 }

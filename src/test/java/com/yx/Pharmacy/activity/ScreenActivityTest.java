@@ -1,8 +1,6 @@
 package com.yx.Pharmacy.activity;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -61,7 +59,7 @@ public class ScreenActivityTest extends ServerTest {
     }
 
     @Test
-    public void welcomeAdCountsDownFiveSecondsThenEnters() {
+    public void welcomeAdCountsDownFiveSecondsAndATapOpensMainAndItsTarget() {
         ScreenActivity a = launch(true, true);
         waitFor(() -> a.tvSkip.getVisibility() == View.VISIBLE);
         advance(1);
@@ -70,17 +68,14 @@ public class ScreenActivityTest extends ServerTest {
         assertNull(shadowOf(a).getNextStartedActivity());
         advance(2);
         started(a, MainActivity.class);
-    }
 
-    @Test
-    public void tappingTheAdOpensMainAndTheAdTarget() {
-        ScreenActivity a = launch(true, false);
-        waitFor(() -> a.tvSkip.getVisibility() == View.VISIBLE);
-        a.ivScreen.performClick();
+        ScreenActivity b = launch(true, false);
+        waitFor(() -> b.tvSkip.getVisibility() == View.VISIBLE);
+        b.ivScreen.performClick();
         // the welcome ad (id 1) is a product: its details open over MainActivity; the tap is counted
-        started(a, ProductDatailsActivity.class);
-        started(a, MainActivity.class);
-        assertTrue(a.isFinishing());
+        started(b, ProductDatailsActivity.class);
+        started(b, MainActivity.class);
+        assertTrue(b.isFinishing());
         int[] polls = {0};
         waitFor(() -> post("advance/click", "id=1").get("data").getAsInt() > ++polls[0]);
     }

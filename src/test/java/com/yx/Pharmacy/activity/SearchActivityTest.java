@@ -1,13 +1,11 @@
 package com.yx.Pharmacy.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.yx.Pharmacy.ServerTest;
 import com.yx.Pharmacy.base.BaseApplication;
 import com.yx.Pharmacy.util.SPUtil;
@@ -32,23 +30,20 @@ public class SearchActivityTest extends ServerTest {
 
     @Test
     public void hotTagsAndSuggestionsOpenTheirResults() {
-        JsonArray hot = post("product/hotSearch", "").getAsJsonArray("data");
         SearchActivity a = open();
         idle();
-        assertEquals(hot.size(), a.rvHot.getAdapter().getItemCount());
+        assertEquals(5, a.rvHot.getAdapter().getItemCount());
         TextView tag = (TextView) a.rvHot.getChildAt(0);
-        assertEquals(hot.get(0).getAsString(), tag.getText().toString());
+        assertEquals("感冒灵", tag.getText().toString());
         tag.performClick();
-        assertEquals(hot.get(0).getAsString(), searched(a));
+        assertEquals("感冒灵", searched(a));
 
-        String typed = hot.get(0).getAsString().substring(0, 1);
-        JsonArray keys = post("product/searchKey", "keyword=" + typed).getAsJsonArray("data");
         SearchActivity b = open();
-        b.etSearch.setText(typed);
+        b.etSearch.setText("感");
         waitFor(() -> b.rlSearch.getVisibility() == View.VISIBLE);
-        assertEquals(keys.size(), b.lvSearch.getAdapter().getCount());
+        assertEquals(2, b.lvSearch.getAdapter().getCount());
         b.lvSearch.getAdapter().getView(0, null, b.lvSearch).performClick();
-        assertEquals(keys.get(0).getAsJsonObject().get("keyword").getAsString(), searched(b));
+        assertEquals("感冒灵颗粒", searched(b));
     }
 
     @Test

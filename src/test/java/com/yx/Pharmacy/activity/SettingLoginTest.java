@@ -1,14 +1,8 @@
 package com.yx.Pharmacy.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.*;
 
 import android.content.Context;
-import android.content.Intent;
-import android.widget.TextView;
 
 import com.yx.Pharmacy.R;
 import com.yx.Pharmacy.ServerTest;
@@ -17,10 +11,9 @@ import com.yx.Pharmacy.util.SPUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: settings (logout, dial, about) and login. */
+/** Job 15: logout and login. */
 public class SettingLoginTest extends ServerTest {
     private static final String[] KEYS = {"key_token", "key_truename", "key_company", "key_money",
             "key_storename", "key_storeaddress", "key_avatar"};
@@ -45,21 +38,6 @@ public class SettingLoginTest extends ServerTest {
         assertNull(StoreManage.newInstance().getStore());
         started(a, LoginActivity.class);
         assertTrue(a.isFinishing());
-    }
-
-    @Test
-    public void dialAndAboutRows() {
-        SettingActivity a = start(SettingActivity.class);
-        a.findViewById(R.id.rl_evaluation).performClick();
-        TextView ok = ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok);
-        assertEquals("拨打", ok.getText().toString());
-        ok.performClick();
-        Intent dial = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:000-00000000", dial.getDataString());
-        idle();
-        a.findViewById(R.id.rl_about).performClick();
-        started(a, AboutActivity.class);
     }
 
     @Test

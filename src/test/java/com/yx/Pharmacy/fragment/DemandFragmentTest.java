@@ -1,8 +1,6 @@
 package com.yx.Pharmacy.fragment;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.yx.Pharmacy.R;
+import com.yx.Pharmacy.ServerTest;
 import com.yx.Pharmacy.activity.OrderDatailsActivity;
 import com.yx.Pharmacy.adapter.ShoppingCartAdapter;
 import com.yx.Pharmacy.model.ShoppingCartModel;
@@ -20,15 +19,15 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-public class DemandFragmentTest extends TabTest {
+public class DemandFragmentTest extends ServerTest {
     private DemandFragment f;
     private String token;
 
-    /** Adds itemid x num to the seeded 需求单 (store 1), opens the tab: row 0 is store 1, row 1 store 2. */
+    /** Adds itemid x num to the 需求单 and opens it: row 0 is store 1, row 1 store 2. */
     private void openCart(String itemid, int num) {
         token = login();
         post("cart/add", "token=" + token + "&itemid=" + itemid + "&num=" + num);
-        f = open(2);
+        f = tab(2);
         waitFor(() -> cart() != null && cart().getCount() > 0);
     }
 
@@ -65,7 +64,7 @@ public class DemandFragmentTest extends TabTest {
         f.tvSubmit.performClick();
         waitFor(() -> f.ll_null.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, f.rlBtn.getVisibility());
-        Intent i = started(activity, OrderDatailsActivity.class);
+        Intent i = started(f.getActivity(), OrderDatailsActivity.class);
         String newest = post("order/lists", "token=" + token + "&pageNum=1").getAsJsonArray("data")
                 .get(0).getAsJsonObject().get("orderid").getAsString();
         assertEquals(newest, i.getStringExtra("orderid"));
@@ -76,7 +75,7 @@ public class DemandFragmentTest extends TabTest {
         openCart("201", 3);
         f.tvSubmit.performClick();
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(shadowOf(f.getActivity()).getNextStartedActivity());
         assertEquals(2, post("cart/lists", "token=" + token).getAsJsonArray("data").size());
         idle();
         for (int k = 0; k < 2; k++) {

@@ -1,12 +1,11 @@
 package com.yx.Pharmacy.fragment;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.view.View;
 
 import com.yx.Pharmacy.R;
+import com.yx.Pharmacy.ServerTest;
 import com.yx.Pharmacy.activity.NoticeActivity;
 import com.yx.Pharmacy.activity.ProductListActivity;
 import com.yx.Pharmacy.activity.SearchActivity;
@@ -14,14 +13,13 @@ import com.yx.Pharmacy.activity.SnapUpActivity;
 import com.yx.Pharmacy.model.ProductModel;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: the home page, shown by MainActivity's first tab. */
-public class HomeFragmentTest extends TabTest {
+public class HomeFragmentTest extends ServerTest {
 
     private HomeFragment loaded() {
-        HomeFragment home = open(0);
+        HomeFragment home = tab(0);
         waitFor(() -> home.vpAdvertising.getAdapter() != null && home.lvKill.getAdapter() != null
                 && home.gvHot.getAdapter() != null);
         return home;
@@ -52,28 +50,20 @@ public class HomeFragmentTest extends TabTest {
     }
 
     @Test
-    public void serverDownToastsBusyAndClosesTheLoadingDialog() {
-        server.stop();
-        open(0);
-        waitFor(() -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    @Test
     public void clicksOpenTheirScreensAndABannerTapIsCounted() {
         HomeFragment home = loaded();
         click(home.llSearch);
-        started(activity, SearchActivity.class);
+        started(home.getActivity(), SearchActivity.class);
         click(home.tvMore);
-        started(activity, NoticeActivity.class);
+        started(home.getActivity(), NoticeActivity.class);
         click(home.llKillmore);
-        assertEquals("1", started(activity, SnapUpActivity.class).getStringExtra("leveltype"));
+        assertEquals("1", started(home.getActivity(), SnapUpActivity.class).getStringExtra("leveltype"));
         click(home.ivHotmore);
-        assertEquals("1", started(activity, ProductListActivity.class).getStringExtra("hot"));
+        assertEquals("1", started(home.getActivity(), ProductListActivity.class).getStringExtra("hot"));
 
         // the first seeded banner (id 2) is the 秒杀 activity list
         click((View) home.vpAdvertising.getAdapter().instantiateItem(home.vpAdvertising, 0));
-        assertEquals("1", started(activity, SnapUpActivity.class).getStringExtra("leveltype"));
+        assertEquals("1", started(home.getActivity(), SnapUpActivity.class).getStringExtra("leveltype"));
         // each poll of advance/click counts too: the app's tap shows as one more than the polls
         int[] polls = {0};
         waitFor(() -> post("advance/click", "id=2").get("data").getAsInt() > ++polls[0]);

@@ -1,8 +1,6 @@
 package com.yx.Pharmacy.net;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 
 import android.os.Handler;
 import android.os.Looper;
