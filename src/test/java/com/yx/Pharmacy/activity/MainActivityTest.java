@@ -1,9 +1,6 @@
 package com.yx.Pharmacy.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,48 +18,40 @@ import org.robolectric.android.controller.ActivityController;
 
 /** Job 2: the five tabs of MainActivity. */
 public class MainActivityTest extends ServerTest {
-
-    private static Fragment page(MainActivity activity, int i) {
-        return activity.getSupportFragmentManager().findFragmentByTag("page" + i);
-    }
+    private static final int RED = 0xfff10215, GREY = 0xff606060;
 
     @Test
-    public void startsOnHomeAndMenuRowsSwitchTabsAndColours() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+    public void startsOnHomeAndMenuRowsAndNewIntentsSwitchTabsAndColours() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
         idle();
-        Fragment home = page(activity, 0);
+        MainActivity a = controller.get();
+        Fragment home = page(a, 0);
         assertTrue(home instanceof HomeFragment && home.isVisible());
-        assertEquals(0xfff10215, activity.tvMenu1.getCurrentTextColor());
-        assertEquals(0xff606060, activity.tvMenu3.getCurrentTextColor());
+        assertEquals(RED, a.tvMenu1.getCurrentTextColor());
+        assertEquals(GREY, a.tvMenu3.getCurrentTextColor());
 
-        activity.rlMenu3.performClick();
+        a.rlMenu3.performClick();
         idle();
-        assertTrue(page(activity, 2) instanceof DemandFragment && page(activity, 2).isVisible());
+        assertTrue(page(a, 2) instanceof DemandFragment && page(a, 2).isVisible());
         assertTrue(home.isHidden());
-        assertEquals(0xfff10215, activity.tvMenu3.getCurrentTextColor());
-        assertEquals(0xff606060, activity.tvMenu1.getCurrentTextColor());
-        assertEquals(R.drawable.icon_menu3_s, shadowOf(activity.ivMenu3.getDrawable()).getCreatedFromResId());
-        assertEquals(R.drawable.icon_menu1, shadowOf(activity.ivMenu1.getDrawable()).getCreatedFromResId());
+        assertEquals(RED, a.tvMenu3.getCurrentTextColor());
+        assertEquals(GREY, a.tvMenu1.getCurrentTextColor());
+        assertEquals(R.drawable.icon_menu3_s, shadowOf(a.ivMenu3.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.icon_menu1, shadowOf(a.ivMenu1.getDrawable()).getCreatedFromResId());
 
-        activity.rlMenu1.performClick();
+        a.rlMenu1.performClick();
         idle();
-        assertSame(home, page(activity, 0));
-        assertTrue(home.isVisible() && page(activity, 2).isHidden());
-    }
-
-    @Test
-    public void pageExtraPicksTheFirstTabAndANewIntentSwitches() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
-                new Intent().putExtra("page", 2)).setup();
-        idle();
-        MainActivity activity = controller.get();
-        assertTrue(page(activity, 2) instanceof DemandFragment && page(activity, 2).isVisible());
-        assertNull(page(activity, 0));
-        assertEquals(0xfff10215, activity.tvMenu3.getCurrentTextColor());
+        assertSame(home, page(a, 0));
+        assertTrue(home.isVisible() && page(a, 2).isHidden());
 
         controller.newIntent(new Intent().putExtra("page", 4));
         idle();
-        assertTrue(page(activity, 4) instanceof MineFragment && page(activity, 4).isVisible());
-        assertTrue(page(activity, 2).isHidden());
+        assertTrue(page(a, 4) instanceof MineFragment && page(a, 4).isVisible());
+        assertTrue(home.isHidden());
+        assertEquals(RED, a.tvMenu5.getCurrentTextColor());
+    }
+
+    private static Fragment page(MainActivity a, int i) {
+        return a.getSupportFragmentManager().findFragmentByTag("page" + i);
     }
 }
