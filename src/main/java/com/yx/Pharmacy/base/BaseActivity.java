@@ -54,9 +54,7 @@ public abstract class BaseActivity extends FragmentActivity {
         unbinder.unbind();
     }
 
-    /**
-     * 网络状态变化，connected为false表示断网
-     */
+    // connected为false表示断网
     public void onNetChange(boolean connected) {
     }
 

@@ -12,16 +12,8 @@ public class BasisBean<T> {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getAlertmsg() {
         return alertmsg;
-    }
-
-    public void setAlertmsg(String alertmsg) {
-        this.alertmsg = alertmsg;
     }
 
     public T getData() {

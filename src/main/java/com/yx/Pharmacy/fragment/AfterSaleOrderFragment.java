@@ -42,9 +42,9 @@ public class AfterSaleOrderFragment extends Fragment {
     private LoadingDialog loadingDialog;
     private AfterSaleOrderAdapter adapter;
     private MyListener myListenr;
-    private int pageNum = 1;
+    private int pageNum;
     // 0---init 1---refresh 2---loadMore
-    private int refreshtype = 0;
+    private int refreshtype;
 
     public static AfterSaleOrderFragment newInstance(String status) {
         AfterSaleOrderFragment fragment = new AfterSaleOrderFragment();
@@ -63,7 +63,7 @@ public class AfterSaleOrderFragment extends Fragment {
         netPresenter = new NetPresenter(AfterSaleOrderFragment.class.getName(), handler);
         myListenr = new MyListener();
         refreshView.setOnRefreshListener(myListenr);
-        // A new view starts again from page 1.
+        // 新建的页面从第1页开始
         adapter = null;
         pageNum = 1;
         refreshtype = 0;
@@ -83,28 +83,26 @@ public class AfterSaleOrderFragment extends Fragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             loadingDialog.cancle();
-            // The page's views are gone once the pager has dropped it.
+            // 页面被ViewPager销毁后不再更新
             if (lvList == null) {
                 return;
             }
             switch (msg.what) {
                 case 1211://售后订单列表
-                    if (msg.obj != null) {
-                        BasisBean<List<AfterSaleOrderDatailsModel>> bean = (BasisBean<List<AfterSaleOrderDatailsModel>>) msg.obj;
-                        if (!bean.getCode().equals("200")) {
-                            ((BaseActivity) getActivity()).toastShort(bean.getAlertmsg());
-                        } else if (refreshtype == 2) {
-                            if (bean.getData() == null || bean.getData().size() == 0) {
-                                ((BaseActivity) getActivity()).toastShort("没有更多了");
-                            } else {
-                                adapter.addData(bean.getData());
-                            }
-                        } else if (adapter == null) {
-                            adapter = new AfterSaleOrderAdapter(getActivity(), bean.getData());
-                            lvList.setAdapter(adapter);
+                    BasisBean<List<AfterSaleOrderDatailsModel>> bean = (BasisBean<List<AfterSaleOrderDatailsModel>>) msg.obj;
+                    if (!bean.getCode().equals("200")) {
+                        ((BaseActivity) getActivity()).toastShort(bean.getAlertmsg());
+                    } else if (refreshtype == 2) {
+                        if (bean.getData() == null || bean.getData().size() == 0) {
+                            ((BaseActivity) getActivity()).toastShort("没有更多了");
                         } else {
-                            adapter.refreshData(bean.getData());
+                            adapter.addData(bean.getData());
                         }
+                    } else if (adapter == null) {
+                        adapter = new AfterSaleOrderAdapter(getActivity(), bean.getData());
+                        lvList.setAdapter(adapter);
+                    } else {
+                        adapter.refreshData(bean.getData());
                     }
                     break;
                 case 1212:
@@ -124,8 +122,7 @@ public class AfterSaleOrderFragment extends Fragment {
         Map<String, String> map = new HashMap<>();
         map.put("status", status);
         map.put("pageNum", pageNum + "");
-        Type type = new TypeToken<BasisBean<List<AfterSaleOrderDatailsModel>>>() {
-        }.getType();
+        Type type = new TypeToken<BasisBean<List<AfterSaleOrderDatailsModel>>>() {}.getType();
         netPresenter.postRequest("order/backList", map, type, 1211, 1212);
     }
 
@@ -159,17 +156,10 @@ public class AfterSaleOrderFragment extends Fragment {
         private Handler refreshHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                switch (msg.what) {
-                    case 108:
-                        if (pullToRefreshLayout != null) {
-                            pullToRefreshLayout.refreshFinish(0);
-                        }
-                        break;
-                    case 109:
-                        if (pullToRefreshLayout != null) {
-                            pullToRefreshLayout.loadmoreFinish(0);
-                        }
-                        break;
+                if (msg.what == 108) {
+                    pullToRefreshLayout.refreshFinish(0);
+                } else {
+                    pullToRefreshLayout.loadmoreFinish(0);
                 }
             }
         };

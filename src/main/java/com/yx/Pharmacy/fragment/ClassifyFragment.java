@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -16,6 +15,7 @@ import butterknife.ButterKnife;
 import com.google.gson.reflect.TypeToken;
 import com.yx.Pharmacy.R;
 import com.yx.Pharmacy.adapter.ClassifyAdapter;
+import com.yx.Pharmacy.base.BaseActivity;
 import com.yx.Pharmacy.base.BasisBean;
 import com.yx.Pharmacy.model.CategoryModel;
 import com.yx.Pharmacy.net.NetPresenter;
@@ -24,7 +24,6 @@ import com.yx.Pharmacy.view.LoadingDialog;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 分类: product/category as a list; a row opens ProductListActivity.
@@ -40,21 +39,18 @@ public class ClassifyFragment extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            loadingDialog.cancle();
             switch (msg.what) {
                 case 1321://分类
-                    loadingDialog.cancle();
-                    if (msg.obj != null) {
-                        BasisBean<List<CategoryModel>> bean = (BasisBean<List<CategoryModel>>) msg.obj;
-                        if ("200".equals(bean.getCode())) {
-                            lvClassify.setAdapter(new ClassifyAdapter(getActivity(), bean.getData()));
-                        } else {
-                            toastShort(bean.getAlertmsg());
-                        }
+                    BasisBean<List<CategoryModel>> bean = (BasisBean<List<CategoryModel>>) msg.obj;
+                    if ("200".equals(bean.getCode())) {
+                        lvClassify.setAdapter(new ClassifyAdapter(getActivity(), bean.getData()));
+                    } else {
+                        ((BaseActivity) getActivity()).toastShort(bean.getAlertmsg());
                     }
                     break;
                 case 1322:
-                    loadingDialog.cancle();
-                    toastShort("系统繁忙");
+                    ((BaseActivity) getActivity()).toastShort("系统繁忙");
                     break;
             }
         }
@@ -65,20 +61,14 @@ public class ClassifyFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_classify, container, false);
         ButterKnife.bind(this, view);
         netPresenter = new NetPresenter(ClassifyFragment.class.getName(), handler);
-        loadingDialog = new LoadingDialog(getActivity());
+        loadingDialog = ((BaseActivity) getActivity()).loadingDialog;
         category();
         return view;
     }
 
     private void category() {
-        Map<String, String> map = new HashMap<>();
-        Type type = new TypeToken<BasisBean<List<CategoryModel>>>() {
-        }.getType();
+        Type type = new TypeToken<BasisBean<List<CategoryModel>>>() {}.getType();
         loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
-        netPresenter.postRequest("product/category", map, type, 1321, 1322);
-    }
-
-    private void toastShort(String text) {
-        Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT).show();
+        netPresenter.postRequest("product/category", new HashMap<String, String>(), type, 1321, 1322);
     }
 }

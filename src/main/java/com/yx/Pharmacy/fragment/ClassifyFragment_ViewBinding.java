@@ -10,9 +10,6 @@ import butterknife.internal.Utils;
 
 import com.yx.Pharmacy.R;
 
-/**
- * Wires the fragment's list into its field. unbind() may run only once.
- */
 public class ClassifyFragment_ViewBinding implements Unbinder {
   private ClassifyFragment target;
 

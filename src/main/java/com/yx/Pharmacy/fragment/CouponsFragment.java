@@ -71,21 +71,19 @@ public class CouponsFragment extends Fragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             loadingDialog.cancle();
-            // The page's views are gone once the pager has dropped it.
+            // 页面被ViewPager销毁后不再更新
             if (lvList == null) {
                 return;
             }
             switch (msg.what) {
                 case 1201://优惠券列表
-                    if (msg.obj != null) {
-                        BasisBean<List<ShoppingCartModel.couponList>> result = (BasisBean<List<ShoppingCartModel.couponList>>) msg.obj;
-                        if (result.getCode().equals("200")) {
-                            List<ShoppingCartModel.couponList> list = result.getData();
-                            lvList.setAdapter(new MyCouponsAdapter(getActivity(), list));
-                            tvNull.setVisibility(list == null || list.size() == 0 ? View.VISIBLE : View.GONE);
-                        } else {
-                            ((BaseActivity) getActivity()).toastShort(result.getAlertmsg());
-                        }
+                    BasisBean<List<ShoppingCartModel.couponList>> result = (BasisBean<List<ShoppingCartModel.couponList>>) msg.obj;
+                    if (result.getCode().equals("200")) {
+                        List<ShoppingCartModel.couponList> list = result.getData();
+                        lvList.setAdapter(new MyCouponsAdapter(getActivity(), list));
+                        tvNull.setVisibility(list == null || list.size() == 0 ? View.VISIBLE : View.GONE);
+                    } else {
+                        ((BaseActivity) getActivity()).toastShort(result.getAlertmsg());
                     }
                     break;
                 case 1202:
@@ -99,8 +97,7 @@ public class CouponsFragment extends Fragment {
     private void myCoupon() {
         Map<String, String> map = new HashMap<>();
         map.put("type", couponType);
-        Type type = new TypeToken<BasisBean<List<ShoppingCartModel.couponList>>>() {
-        }.getType();
+        Type type = new TypeToken<BasisBean<List<ShoppingCartModel.couponList>>>() {}.getType();
         loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
         netPresenter.postRequest("coupon/myCoupon", map, type, 1201, 1202);
     }

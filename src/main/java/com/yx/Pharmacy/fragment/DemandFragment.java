@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,6 +21,7 @@ import com.yx.Pharmacy.R;
 import com.yx.Pharmacy.activity.OrderDatailsActivity;
 import com.yx.Pharmacy.adapter.CartCouponsAdapter;
 import com.yx.Pharmacy.adapter.ShoppingCartAdapter;
+import com.yx.Pharmacy.base.BaseActivity;
 import com.yx.Pharmacy.base.BasisBean;
 import com.yx.Pharmacy.model.ShoppingCartModel;
 import com.yx.Pharmacy.net.NetPresenter;
@@ -30,7 +30,6 @@ import com.yx.Pharmacy.pull.PullableListView;
 import com.yx.Pharmacy.util.DialogManage;
 import com.yx.Pharmacy.view.LoadingDialog;
 
-import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -62,7 +61,7 @@ public class DemandFragment extends Fragment {
     private MyListener myListenr;
     private ShoppingCartAdapter adapter;
     private CartCouponsAdapter couponsAdapter;
-    // The id of the coupon being received; setType swaps it for the new one.
+    // 正在领取的券，领到后setType换成新id
     private String receiveCouponid;
 
     private Handler handler = new Handler() {
@@ -71,11 +70,11 @@ public class DemandFragment extends Fragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 120://领取优惠券
-                    Map map = (Map) msg.obj;
-                    ShoppingCartModel.couponList coupon = (ShoppingCartModel.couponList) map.get("coupon");
-                    // A held coupon shows 使用: nothing to receive.
+                    ShoppingCartModel.couponList coupon = (ShoppingCartModel.couponList) ((Map) msg.obj).get("coupon");
+                    // 已领取的显示"使用"，不再领取
                     if (!coupon.isSave) {
-                        receiveCoupon(coupon.couponid);
+                        receiveCouponid = coupon.couponid;
+                        request("coupon/receive", "couponid", coupon.couponid, 1307, 1308);
                     }
                     break;
                 case 121://勾选变化
@@ -87,63 +86,34 @@ public class DemandFragment extends Fragment {
                             adapter.getPickedPrice(store), handler, store.storeid);
                     break;
                 case 1301://需求单列表
-                    loadingDialog.cancle();
-                    if (msg.obj != null) {
-                        BasisBean<List<ShoppingCartModel>> bean = (BasisBean<List<ShoppingCartModel>>) msg.obj;
-                        if ("200".equals(bean.getCode())) {
-                            showCart(bean.getData());
-                        } else {
-                            // 401 请先登录 lands here too
-                            toastShort(bean.getAlertmsg());
-                            showCart(null);
-                        }
-                    }
+                    showCart(isOk(msg) ? ((BasisBean<List<ShoppingCartModel>>) msg.obj).getData() : null);
                     myListenr.refreshSucceed();
                     break;
                 case 1303://生成订单
-                    loadingDialog.cancle();
-                    if (msg.obj != null) {
-                        BasisBean<String> bean = (BasisBean<String>) msg.obj;
-                        if ("200".equals(bean.getCode())) {
-                            Intent intent = new Intent(getActivity(), OrderDatailsActivity.class);
-                            intent.putExtra("orderid", bean.getData());
-                            startActivity(intent);
-                            cartList();
-                        } else {
-                            toastShort(bean.getAlertmsg());
-                        }
+                    if (isOk(msg)) {
+                        Intent intent = new Intent(getActivity(), OrderDatailsActivity.class);
+                        intent.putExtra("orderid", ((BasisBean<String>) msg.obj).getData());
+                        startActivity(intent);
+                        cartList();
                     }
                     break;
                 case 1305://删除
-                    loadingDialog.cancle();
-                    if (msg.obj != null) {
-                        BasisBean<String> bean = (BasisBean<String>) msg.obj;
-                        if ("200".equals(bean.getCode())) {
-                            cartList();
-                        } else {
-                            toastShort(bean.getAlertmsg());
-                        }
+                    if (isOk(msg)) {
+                        cartList();
                     }
                     break;
                 case 1307://领券结果
-                    loadingDialog.cancle();
-                    if (msg.obj != null) {
-                        BasisBean<String> bean = (BasisBean<String>) msg.obj;
-                        if ("200".equals(bean.getCode())) {
-                            couponsAdapter.setType(receiveCouponid, bean.getData());
-                        } else {
-                            toastShort(bean.getAlertmsg());
-                        }
+                    if (isOk(msg)) {
+                        couponsAdapter.setType(receiveCouponid, ((BasisBean<String>) msg.obj).getData());
                     }
                     break;
                 case 1302:
                     myListenr.refreshSucceed();
-                    // falls through
                 case 1304:
                 case 1306:
                 case 1308:
                     loadingDialog.cancle();
-                    toastShort("系统繁忙");
+                    ((BaseActivity) getActivity()).toastShort("系统繁忙");
                     break;
             }
         }
@@ -154,7 +124,7 @@ public class DemandFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_demand, container, false);
         ButterKnife.bind(this, view);
         netPresenter = new NetPresenter(DemandFragment.class.getName(), handler);
-        loadingDialog = new LoadingDialog(getActivity());
+        loadingDialog = ((BaseActivity) getActivity()).loadingDialog;
         myListenr = new MyListener();
         refreshView.setOnRefreshListener(myListenr);
         return view;
@@ -186,12 +156,12 @@ public class DemandFragment extends Fragment {
                 break;
             case R.id.tv_submit:
                 if (hasPicked()) {
-                    postCartids("order/create", 1303, 1304);
+                    request("order/create", "cartids", adapter.getPickedCartids(), 1303, 1304);
                 }
                 break;
             case R.id.tv_cancle:
                 if (hasPicked()) {
-                    postCartids("cart/del", 1305, 1306);
+                    request("cart/del", "cartids", adapter.getPickedCartids(), 1305, 1306);
                 }
                 break;
         }
@@ -199,7 +169,7 @@ public class DemandFragment extends Fragment {
 
     private boolean hasPicked() {
         if (adapter == null || adapter.getPickedCartids().length() == 0) {
-            toastShort("请选择商品");
+            ((BaseActivity) getActivity()).toastShort("请选择商品");
             return false;
         }
         return true;
@@ -224,36 +194,27 @@ public class DemandFragment extends Fragment {
 
     //需求单列表
     private void cartList() {
-        Map<String, String> map = new HashMap<>();
-        Type type = new TypeToken<BasisBean<List<ShoppingCartModel>>>() {
-        }.getType();
         loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
-        netPresenter.postRequest("cart/lists", map, type, 1301, 1302);
+        netPresenter.postRequest("cart/lists", new HashMap<String, String>(), new TypeToken<BasisBean<List<ShoppingCartModel>>>() {}.getType(), 1301, 1302);
     }
 
-    //生成订单 / 删除: the picked cartids
-    private void postCartids(String path, int okWhat, int failWhat) {
+    //生成订单、删除（cartids），领取优惠券（couponid）
+    private void request(String path, String key, String value, int okWhat, int failWhat) {
         Map<String, String> map = new HashMap<>();
-        map.put("cartids", adapter.getPickedCartids());
-        Type type = new TypeToken<BasisBean<String>>() {
-        }.getType();
+        map.put(key, value);
         loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
-        netPresenter.postRequest(path, map, type, okWhat, failWhat);
+        netPresenter.postRequest(path, map, new TypeToken<BasisBean<String>>() {}.getType(), okWhat, failWhat);
     }
 
-    //领取优惠券
-    private void receiveCoupon(String couponid) {
-        receiveCouponid = couponid;
-        Map<String, String> map = new HashMap<>();
-        map.put("couponid", couponid);
-        Type type = new TypeToken<BasisBean<String>>() {
-        }.getType();
-        loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
-        netPresenter.postRequest("coupon/receive", map, type, 1307, 1308);
-    }
-
-    private void toastShort(String text) {
-        Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT).show();
+    // 关闭加载框；code不是"200"时提示alertmsg
+    private boolean isOk(Message msg) {
+        loadingDialog.cancle();
+        BasisBean bean = (BasisBean) msg.obj;
+        if (!"200".equals(bean.getCode())) {
+            ((BaseActivity) getActivity()).toastShort(bean.getAlertmsg());
+            return false;
+        }
+        return true;
     }
 
     public class MyListener implements PullToRefreshLayout.OnRefreshListener {
@@ -271,25 +232,14 @@ public class DemandFragment extends Fragment {
 
         @Override
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-            this.pullToRefreshLayout = pullToRefreshLayout;
-            // No paging: only close the footer.
-            refreshHandler.sendEmptyMessageDelayed(109, 400);
+            pullToRefreshLayout.loadmoreFinish(0);
         }
 
         private Handler refreshHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                switch (msg.what) {
-                    case 108:
-                        if (pullToRefreshLayout != null) {
-                            pullToRefreshLayout.refreshFinish(0);
-                        }
-                        break;
-                    case 109:
-                        if (pullToRefreshLayout != null) {
-                            pullToRefreshLayout.loadmoreFinish(0);
-                        }
-                        break;
+                if (pullToRefreshLayout != null) {
+                    pullToRefreshLayout.refreshFinish(0);
                 }
             }
         };

@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,6 +33,7 @@ import com.yx.Pharmacy.adapter.AdvancePagerAdapter;
 import com.yx.Pharmacy.adapter.GoodsAdapater;
 import com.yx.Pharmacy.adapter.IndexAdapter;
 import com.yx.Pharmacy.adapter.SnapUpListAdapter;
+import com.yx.Pharmacy.base.BaseActivity;
 import com.yx.Pharmacy.base.BasisBean;
 import com.yx.Pharmacy.model.HomeAdvanceModel;
 import com.yx.Pharmacy.model.ProductModel;
@@ -58,43 +58,43 @@ public class HomeFragment extends Fragment {
     @BindView(R.id.iv_topbg)
     ImageView ivTopbg;
     @BindView(R.id.ll_vr)
-    LinearLayout llVr;//VR看店
+    LinearLayout llVr;
     @BindView(R.id.ll_search)
-    LinearLayout llSearch;//搜索
+    LinearLayout llSearch;
     @BindView(R.id.ll_msg)
-    LinearLayout llMsg;//消息
+    LinearLayout llMsg;
     @BindView(R.id.vp_advertising)
-    ViewPager vpAdvertising;//轮播图
+    ViewPager vpAdvertising;
     @BindView(R.id.iv_menubg)
     ImageView ivMenubg;
     @BindView(R.id.gv_menu)
-    MyGridView gvMenu;//菜单
+    MyGridView gvMenu;
     @BindView(R.id.iv_kb)
     ImageView ivKb;
     @BindView(R.id.vp_notice)
-    VerticalViewPager vpNotice;//公告
+    VerticalViewPager vpNotice;
     @BindView(R.id.tv_more)
-    TextView tvMore;//更多公告
+    TextView tvMore;
     @BindView(R.id.iv_adv1)
-    ImageView ivAdv1;//广告位
+    ImageView ivAdv1;
     @BindView(R.id.gv_adv2)
-    MyGridView gvAdv2;//广告位
+    MyGridView gvAdv2;
     @BindView(R.id.ll_killmore)
-    LinearLayout llKillmore;//更多秒杀
+    LinearLayout llKillmore;
     @BindView(R.id.lv_kill)
-    MyListView lvKill;//秒杀
+    MyListView lvKill;
     @BindView(R.id.lv_store)
-    MyListView lvStore;//店铺
+    MyListView lvStore;
     @BindView(R.id.gv_hot)
-    MyGridView gvHot;//热销
+    MyGridView gvHot;
     @BindView(R.id.iv_hotmore)
-    ImageView ivHotmore;//更多热销
+    ImageView ivHotmore;
     @BindView(R.id.iv_sys)
     ImageView ivSys;
     @BindView(R.id.iv_tz)
     ImageView ivTz;
     @BindView(R.id.rv_index)
-    RecyclerView rvIndex;//轮播图页码
+    RecyclerView rvIndex;
     @BindView(R.id.v_g)
     View vG;
     @BindView(R.id.refresh_view)
@@ -106,7 +106,7 @@ public class HomeFragment extends Fragment {
     @BindView(R.id.rl_mrbq)
     RelativeLayout rlMrbq;
     @BindView(R.id.ll_snapup)
-    LinearLayout ll_snapup;//秒杀区
+    LinearLayout ll_snapup;
     private Unbinder unbinder;
     private NetPresenter netPresenter;
     private LoadingDialog loadingDialog;
@@ -115,11 +115,9 @@ public class HomeFragment extends Fragment {
     private IndexAdapter indexAdapter;
 
     private Handler handler = new Handler() {
-        @SuppressWarnings("unchecked")
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // 页面已销毁时不再更新
             if (unbinder == null) {
                 return;
             }
@@ -128,48 +126,32 @@ public class HomeFragment extends Fragment {
                     addCart((ProductModel) msg.obj);
                     break;
                 case 1161://首页广告
-                    loadingDialog.cancle();
                     myListenr.refreshSucceed();
-                    BasisBean<HomeAdvanceModel> advanceBean = (BasisBean<HomeAdvanceModel>) msg.obj;
-                    if (!"200".equals(advanceBean.getCode())) {
-                        toastShort(advanceBean.getAlertmsg());
-                    } else if (advanceBean.getData() != null) {
-                        showAdvance(advanceBean.getData());
+                    if (isOk(msg)) {
+                        showAdvance(((BasisBean<HomeAdvanceModel>) msg.obj).getData());
                     }
                     break;
                 case 1163://秒杀
-                    loadingDialog.cancle();
-                    BasisBean<List<ProductModel>> killBean = (BasisBean<List<ProductModel>>) msg.obj;
-                    if (!"200".equals(killBean.getCode())) {
-                        toastShort(killBean.getAlertmsg());
-                    }
-                    List<ProductModel> kill = killBean.getData();
-                    boolean hasKill = kill != null && kill.size() > 0;
-                    ll_snapup.setVisibility(hasKill ? View.VISIBLE : View.GONE);
-                    rlMrbq.setVisibility(hasKill ? View.VISIBLE : View.GONE);
+                    List<ProductModel> kill = isOk(msg) ? ((BasisBean<List<ProductModel>>) msg.obj).getData() : null;
+                    ll_snapup.setVisibility(kill != null && kill.size() > 0 ? View.VISIBLE : View.GONE);
                     lvKill.setAdapter(new SnapUpListAdapter(getActivity(), kill));
                     break;
                 case 1165://热销
-                    loadingDialog.cancle();
-                    BasisBean<List<ProductModel>> hotBean = (BasisBean<List<ProductModel>>) msg.obj;
-                    if (!"200".equals(hotBean.getCode())) {
-                        toastShort(hotBean.getAlertmsg());
-                    } else if (hotBean.getData() != null) {
-                        gvHot.setAdapter(new GoodsAdapater(getActivity(), hotBean.getData(), handler));
+                    if (isOk(msg)) {
+                        gvHot.setAdapter(new GoodsAdapater(getActivity(), ((BasisBean<List<ProductModel>>) msg.obj).getData(), handler));
                     }
                     break;
                 case 1167://加入需求单结果
                     loadingDialog.cancle();
-                    toastShort(((BasisBean) msg.obj).getAlertmsg());
+                    ((BaseActivity) getActivity()).toastShort(((BasisBean) msg.obj).getAlertmsg());
                     break;
                 case 1162:
                     myListenr.refreshSucceed();
-                    // 继续走下面的失败处理
                 case 1164:
                 case 1166:
                 case 1168:
                     loadingDialog.cancle();
-                    toastShort("系统繁忙");
+                    ((BaseActivity) getActivity()).toastShort("系统繁忙");
                     break;
             }
         }
@@ -180,7 +162,7 @@ public class HomeFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         unbinder = ButterKnife.bind(this, view);
         netPresenter = new NetPresenter(HomeFragment.class.getName(), handler);
-        loadingDialog = new LoadingDialog(getActivity());
+        loadingDialog = ((BaseActivity) getActivity()).loadingDialog;
         myListenr = new MyListener();
         refreshView.setOnRefreshListener(myListenr);
 
@@ -188,12 +170,9 @@ public class HomeFragment extends Fragment {
         vpAdvertising.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                if (indexAdapter != null) {
-                    indexAdapter.setIndex(position);
-                }
+                indexAdapter.setIndex(position);
             }
         });
-        // 菜单、广告位、店铺点击都跳到广告的目标
         AdapterView.OnItemClickListener advanceClick = new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
@@ -240,23 +219,19 @@ public class HomeFragment extends Fragment {
                 startActivity(intent);
                 break;
             case R.id.iv_adv1:
-                if (advanceModel != null && advanceModel.adv1 != null && advanceModel.adv1.size() > 0) {
-                    ToolUtils.advanceClick(getActivity(), advanceModel.adv1.get(0), netPresenter);
-                }
+                ToolUtils.advanceClick(getActivity(), advanceModel.adv1.get(0), netPresenter);
                 break;
             case R.id.ll_vr:
-                if (advanceModel != null && advanceModel.vr != null && advanceModel.vr.size() > 0) {
-                    ToolUtils.advanceClick(getActivity(), advanceModel.vr.get(0), netPresenter);
-                }
+                ToolUtils.advanceClick(getActivity(), advanceModel.vr.get(0), netPresenter);
                 break;
         }
     }
 
     private void showAdvance(HomeAdvanceModel model) {
         advanceModel = model;
-        vpAdvertising.setAdapter(new AdvancePagerAdapter(getActivity(), model.banner, false, netPresenter));
         indexAdapter = new IndexAdapter(model.banner == null ? 0 : model.banner.size());
         rvIndex.setAdapter(indexAdapter);
+        vpAdvertising.setAdapter(new AdvancePagerAdapter(getActivity(), model.banner, false, netPresenter));
         gvMenu.setAdapter(new AdvanceAdapter(getActivity(), model.menu, AdvanceAdapter.TYPE_MENU));
         vpNotice.setAdapter(new AdvancePagerAdapter(getActivity(), model.notice, true, netPresenter));
         if (model.adv1 != null && model.adv1.size() > 0) {
@@ -271,12 +246,10 @@ public class HomeFragment extends Fragment {
     }
 
     private void loadData() {
-        Type type = new TypeToken<BasisBean<HomeAdvanceModel>>() {
-        }.getType();
+        Type type = new TypeToken<BasisBean<HomeAdvanceModel>>() {}.getType();
         netPresenter.postRequest("advance/getHomeAdvance", new HashMap<String, String>(), type, 1161, 1162);
 
-        Type listType = new TypeToken<BasisBean<List<ProductModel>>>() {
-        }.getType();
+        Type listType = new TypeToken<BasisBean<List<ProductModel>>>() {}.getType();
         Map<String, String> kill = new HashMap<>();
         kill.put("pageNum", "1");
         kill.put("leveltype", "1");
@@ -288,22 +261,26 @@ public class HomeFragment extends Fragment {
         netPresenter.postRequest("product/lists", hot, listType, 1165, 1166);
     }
 
-    /**
-     * 加入需求单
-     */
+    //加入需求单
     private void addCart(ProductModel productModel) {
         Map<String, String> map = new HashMap<>();
         map.put("itemid", productModel.getItemid());
         map.put("storeid", productModel.getStoreid());
         map.put("num", "1");
-        Type type = new TypeToken<BasisBean<Integer>>() {
-        }.getType();
+        Type type = new TypeToken<BasisBean<Integer>>() {}.getType();
         loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
         netPresenter.postRequest("cart/add", map, type, 1167, 1168);
     }
 
-    private void toastShort(String text) {
-        Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT).show();
+    // 关闭加载框；code不是"200"时提示alertmsg
+    private boolean isOk(Message msg) {
+        loadingDialog.cancle();
+        BasisBean bean = (BasisBean) msg.obj;
+        if (!"200".equals(bean.getCode())) {
+            ((BaseActivity) getActivity()).toastShort(bean.getAlertmsg());
+            return false;
+        }
+        return true;
     }
 
     public class MyListener implements PullToRefreshLayout.OnRefreshListener {
@@ -321,13 +298,12 @@ public class HomeFragment extends Fragment {
 
         @Override
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-            pullToRefreshLayout.loadmoreFinish(0);
         }
 
         private Handler refreshHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                if (msg.what == 108 && pullToRefreshLayout != null) {
+                if (pullToRefreshLayout != null) {
                     pullToRefreshLayout.refreshFinish(0);
                 }
             }

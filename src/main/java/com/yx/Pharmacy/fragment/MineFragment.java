@@ -70,7 +70,6 @@ public class MineFragment extends Fragment {
         }
     }
 
-    // The user when logged in (SP key_token), else the login row.
     private void showUser() {
         boolean login = !TextUtils.isEmpty((String) SPUtil.getParam(getActivity(), "key_token", ""));
         llUser.setVisibility(login ? View.VISIBLE : View.GONE);

@@ -13,10 +13,6 @@ import butterknife.internal.Utils;
 
 import com.yx.Pharmacy.R;
 
-/**
- * Wires the fragment's views into target fields and routes the login row and the five rows to
- * target.onClick. unbind() undoes all of it and may run only once.
- */
 public class MineFragment_ViewBinding implements Unbinder {
   private MineFragment target;
 

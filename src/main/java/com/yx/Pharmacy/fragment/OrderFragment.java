@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -15,6 +14,7 @@ import butterknife.ButterKnife;
 import com.google.gson.reflect.TypeToken;
 import com.yx.Pharmacy.R;
 import com.yx.Pharmacy.adapter.OrderListAdapter;
+import com.yx.Pharmacy.base.BaseActivity;
 import com.yx.Pharmacy.base.BasisBean;
 import com.yx.Pharmacy.model.OrderDatailsModel;
 import com.yx.Pharmacy.net.NetPresenter;
@@ -43,37 +43,33 @@ public class OrderFragment extends Fragment {
 
     private int pageNum = 1;
     // 0---init 1---refresh 2---loadMore
-    private int refreshtype = 0;
+    private int refreshtype;
 
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            loadingDialog.cancle();
             switch (msg.what) {
                 case 1311://订单列表
-                    if (msg.obj != null) {
-                        BasisBean<List<OrderDatailsModel>> bean = (BasisBean<List<OrderDatailsModel>>) msg.obj;
-                        if (!"200".equals(bean.getCode())) {
-                            toastShort(bean.getAlertmsg());
-                        } else if (bean.getData() == null || bean.getData().size() == 0) {
-                            toastShort("没有更多了");
-                        } else if (adapter == null) {
-                            adapter = new OrderListAdapter(getActivity(), bean.getData());
-                            lvOrder.setAdapter(adapter);
-                        } else if (refreshtype == 2) {
-                            adapter.addData(bean.getData());
-                        } else {
-                            adapter.refreshData(bean.getData());
-                        }
+                    BasisBean<List<OrderDatailsModel>> bean = (BasisBean<List<OrderDatailsModel>>) msg.obj;
+                    if (!"200".equals(bean.getCode())) {
+                        ((BaseActivity) getActivity()).toastShort(bean.getAlertmsg());
+                    } else if (bean.getData() == null || bean.getData().size() == 0) {
+                        ((BaseActivity) getActivity()).toastShort("没有更多了");
+                    } else if (adapter == null) {
+                        adapter = new OrderListAdapter(getActivity(), bean.getData());
+                        lvOrder.setAdapter(adapter);
+                    } else if (refreshtype == 2) {
+                        adapter.addData(bean.getData());
+                    } else {
+                        adapter.refreshData(bean.getData());
                     }
-                    loadingDialog.cancle();
                     break;
                 case 1312:
-                    toastShort("系统繁忙");
-                    loadingDialog.cancle();
+                    ((BaseActivity) getActivity()).toastShort("系统繁忙");
                     break;
             }
-            // Releases the pull header or footer even when the request fails.
             if (refreshtype == 1) {
                 myListenr.refreshSucceed();
             } else if (refreshtype == 2) {
@@ -87,7 +83,7 @@ public class OrderFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_order, container, false);
         ButterKnife.bind(this, view);
         netPresenter = new NetPresenter(OrderFragment.class.getName(), handler);
-        loadingDialog = new LoadingDialog(getActivity());
+        loadingDialog = ((BaseActivity) getActivity()).loadingDialog;
         myListenr = new MyListener();
         refreshOrder.setOnRefreshListener(myListenr);
         return view;
@@ -120,13 +116,8 @@ public class OrderFragment extends Fragment {
     private void orderList() {
         Map<String, String> map = new HashMap<>();
         map.put("pageNum", pageNum + "");
-        Type type = new TypeToken<BasisBean<List<OrderDatailsModel>>>() {
-        }.getType();
+        Type type = new TypeToken<BasisBean<List<OrderDatailsModel>>>() {}.getType();
         netPresenter.postRequest("order/lists", map, type, 1311, 1312);
-    }
-
-    private void toastShort(String text) {
-        Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT).show();
     }
 
     public class MyListener implements PullToRefreshLayout.OnRefreshListener {
@@ -159,17 +150,10 @@ public class OrderFragment extends Fragment {
         private Handler refreshHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                switch (msg.what) {
-                    case 108:
-                        if (pullToRefreshLayout != null) {
-                            pullToRefreshLayout.refreshFinish(0);
-                        }
-                        break;
-                    case 109:
-                        if (pullToRefreshLayout != null) {
-                            pullToRefreshLayout.loadmoreFinish(0);
-                        }
-                        break;
+                if (msg.what == 108) {
+                    pullToRefreshLayout.refreshFinish(0);
+                } else {
+                    pullToRefreshLayout.loadmoreFinish(0);
                 }
             }
         };

@@ -11,9 +11,6 @@ import com.yx.Pharmacy.R;
 import com.yx.Pharmacy.pull.PullToRefreshLayout;
 import com.yx.Pharmacy.pull.PullableListView;
 
-/**
- * Wires the fragment's list and its pull layout into their fields. unbind() may run only once.
- */
 public class OrderFragment_ViewBinding implements Unbinder {
   private OrderFragment target;
 

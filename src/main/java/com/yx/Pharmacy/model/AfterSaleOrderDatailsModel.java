@@ -19,7 +19,6 @@ public class AfterSaleOrderDatailsModel {
     public List<goodsList> goodsList;
 
     public static class goodsList {
-        public String itemid;
         public String title;
         public String thumb;
         public String gg;

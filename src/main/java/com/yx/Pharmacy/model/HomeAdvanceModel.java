@@ -19,7 +19,6 @@ public class HomeAdvanceModel {
      */
     public static class advance {
         public String id;
-        public String doplace;
         public String title;
         public String image_src;
         public String type;

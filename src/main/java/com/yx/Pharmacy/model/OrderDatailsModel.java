@@ -22,7 +22,6 @@ public class OrderDatailsModel {
     public List<goodsList> goodsList;
 
     public static class goodsList {
-        public String itemid;
         public String title;
         public String thumb;
         public String gg;

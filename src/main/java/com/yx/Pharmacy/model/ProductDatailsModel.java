@@ -24,7 +24,6 @@ public class ProductDatailsModel extends ProductModel {
     public boolean iscollect;
 
     public static class store {
-        public String storeid;
         public String name;
         public String logo;
         public boolean proprietary;

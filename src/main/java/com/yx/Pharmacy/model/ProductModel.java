@@ -6,20 +6,17 @@ package com.yx.Pharmacy.model;
 public class ProductModel {
     public String itemid;
     public String storeid;
-    public String catid;
     public String title;
     public String thumb;
     public String scqy;
     public String unit;
     public String gg;
     public String leveltype;
-    public String levelid;
     public String price;
     public String activityPrice;
     public String oldprice;
     public String vipprice;
     public boolean quehuo;//缺货
-    public boolean hot;
     public String sales;
 
     public String getItemid() {
@@ -54,10 +51,6 @@ public class ProductModel {
         return leveltype;
     }
 
-    public String getLevelid() {
-        return levelid;
-    }
-
     public String getPrice() {
         return price;
     }
@@ -80,9 +73,5 @@ public class ProductModel {
 
     public boolean isQuehuo() {
         return quehuo;
-    }
-
-    public boolean isHot() {
-        return hot;
     }
 }

@@ -13,9 +13,7 @@ public class ShoppingCartModel {
 
     public static class goodsList {
         public String cartid;
-        public String itemid;
         public String title;
-        public String thumb;
         public String gg;
         public String unit;
         public String price;

@@ -35,9 +35,7 @@ public class NetPresenter {
         this.handler = handler;
     }
 
-    /**
-     * 成功发okWhat（obj为解析后的BasisBean），网络或解析失败发failWhat（obj为null）
-     */
+    // 成功发okWhat（obj为BasisBean），网络或解析失败发failWhat
     public void postRequest(final String path, Map<String, String> map, final Type type, final int okWhat, final int failWhat) {
         Context context = BaseApplication.getContext();
         final String url = context.getString(R.string.base_url) + path;
@@ -73,7 +71,7 @@ public class NetPresenter {
                 } catch (Exception e) {
                     Log.e(tag, "请求失败 " + path, e);
                 }
-                handler.sendMessage(bean != null ? handler.obtainMessage(okWhat, bean) : handler.obtainMessage(failWhat));
+                handler.obtainMessage(bean != null ? okWhat : failWhat, bean).sendToTarget();
             }
         });
     }

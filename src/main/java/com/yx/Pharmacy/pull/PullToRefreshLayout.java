@@ -16,11 +16,8 @@ import com.yx.Pharmacy.util.ScreenUtils;
  * 平时排在可见区域之外；拉过头部（底部）的高度松手即回调监听
  */
 public class PullToRefreshLayout extends RelativeLayout {
-    private static final int INIT = 0;
-    private static final int REFRESHING = 1;
-    private static final int LOADING = 2;
-
-    private int state = INIT;
+    private boolean busy;//正在刷新或加载
+    private int pullHeight;//头部、底部的高度
     private float lastY;
     private float pullDownY;//下拉距离
     private float pullUpY;//上拉距离，负数
@@ -31,6 +28,7 @@ public class PullToRefreshLayout extends RelativeLayout {
 
     public PullToRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        pullHeight = ScreenUtils.dp2px(context, 60);
         headView = newTextView("下拉刷新");
         footView = newTextView("上拉加载更多");
     }
@@ -39,7 +37,7 @@ public class PullToRefreshLayout extends RelativeLayout {
         TextView view = new TextView(getContext());
         view.setText(text);
         view.setGravity(Gravity.CENTER);
-        view.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(getContext(), 60)));
+        view.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, pullHeight));
         return view;
     }
 
@@ -55,16 +53,6 @@ public class PullToRefreshLayout extends RelativeLayout {
         this.listener = listener;
     }
 
-    private int headHeight() {
-        int height = headView.getMeasuredHeight();
-        return height > 0 ? height : ScreenUtils.dp2px(getContext(), 60);
-    }
-
-    private int footHeight() {
-        int height = footView.getMeasuredHeight();
-        return height > 0 ? height : ScreenUtils.dp2px(getContext(), 60);
-    }
-
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
@@ -74,12 +62,12 @@ public class PullToRefreshLayout extends RelativeLayout {
             case MotionEvent.ACTION_MOVE:
                 float dy = (ev.getY() - lastY) / 2;
                 lastY = ev.getY();
-                if (state != INIT) {
+                if (busy) {
                     break;
                 }
                 if (pullDownY > 0 || (dy > 0 && pullUpY == 0 && pullableView.canPullDown())) {
                     pullDownY = Math.max(0, pullDownY + dy);
-                    headView.setText(pullDownY >= headHeight() ? "释放立即刷新" : "下拉刷新");
+                    headView.setText(pullDownY >= pullHeight ? "释放立即刷新" : "下拉刷新");
                 } else if (pullUpY < 0 || (dy < 0 && pullableView.canPullUp())) {
                     pullUpY = Math.min(0, pullUpY + dy);
                 }
@@ -91,17 +79,17 @@ public class PullToRefreshLayout extends RelativeLayout {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (state == INIT && (pullDownY > 0 || pullUpY < 0)) {
-                    if (pullDownY >= headHeight()) {
-                        state = REFRESHING;
-                        pullDownY = headHeight();
+                if (!busy && (pullDownY > 0 || pullUpY < 0)) {
+                    if (pullDownY >= pullHeight) {
+                        busy = true;
+                        pullDownY = pullHeight;
                         headView.setText("正在刷新...");
-                        if (listener != null) listener.onRefresh(this);
-                    } else if (-pullUpY >= footHeight()) {
-                        state = LOADING;
-                        pullUpY = -footHeight();
+                        listener.onRefresh(this);
+                    } else if (-pullUpY >= pullHeight) {
+                        busy = true;
+                        pullUpY = -pullHeight;
                         footView.setText("正在加载...");
-                        if (listener != null) listener.onLoadMore(this);
+                        listener.onLoadMore(this);
                     } else {
                         pullDownY = 0;
                         pullUpY = 0;
@@ -121,26 +109,21 @@ public class PullToRefreshLayout extends RelativeLayout {
         View content = (View) pullableView;
         int offset = (int) (pullDownY + pullUpY);
         int bottom = offset + content.getMeasuredHeight();
-        headView.layout(0, offset - headView.getMeasuredHeight(), headView.getMeasuredWidth(), offset);
+        headView.layout(0, offset - pullHeight, headView.getMeasuredWidth(), offset);
         content.layout(0, offset, content.getMeasuredWidth(), bottom);
-        footView.layout(0, bottom, footView.getMeasuredWidth(), bottom + footView.getMeasuredHeight());
+        footView.layout(0, bottom, footView.getMeasuredWidth(), bottom + pullHeight);
     }
 
-    /**
-     * 刷新结束，收起头部；result 0为成功
-     */
+    // result 0为成功
     public void refreshFinish(int result) {
-        state = INIT;
+        busy = false;
         pullDownY = 0;
         headView.setText("下拉刷新");
         requestLayout();
     }
 
-    /**
-     * 加载结束，收起底部；result 0为成功
-     */
     public void loadmoreFinish(int result) {
-        state = INIT;
+        busy = false;
         pullUpY = 0;
         footView.setText("上拉加载更多");
         requestLayout();

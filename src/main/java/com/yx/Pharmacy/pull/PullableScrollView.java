@@ -5,14 +5,9 @@ import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 /**
- * 可下拉刷新的ScrollView：滚到顶部时可下拉，不支持上拉加载
+ * 只能下拉刷新的ScrollView
  */
 public class PullableScrollView extends ScrollView implements Pullable {
-
-    public PullableScrollView(Context context) {
-        super(context);
-    }
-
     public PullableScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -25,27 +25,20 @@ public class DialogManage {
         return instance;
     }
 
-    /**
-     * 首次打开的服务协议和隐私政策
-     */
     public StatementDialog showStatement(Context context) {
         StatementDialog dialog = new StatementDialog(context);
         dialog.show();
         return dialog;
     }
 
-    /**
-     * isService："service"服务协议，"ys"隐私政策
-     */
+    // isService："service"服务协议，"ys"隐私政策
     public StatementDialog showService(Context context, String isService) {
         StatementDialog dialog = new StatementDialog(context, isService);
         dialog.show();
         return dialog;
     }
 
-    /**
-     * 领取优惠券弹窗，返回的adapter用于领取成功后setType
-     */
+    // 领取优惠券弹窗，返回的adapter用于领取成功后setType
     public CartCouponsAdapter showCoupons(Context context, List<ShoppingCartModel.couponList> list, float price, Handler handler, String storeid) {
         final Dialog dialog = new Dialog(context, R.style.CustomDialog);
         View view = View.inflate(context, R.layout.dialog_coupons, null);

@@ -9,8 +9,6 @@ import android.view.ViewGroup;
  * 流式布局：从左到右排列，一行放不下时换行
  */
 public class FlowLayoutManager extends RecyclerView.LayoutManager {
-
-    // 第二个参数未使用
     public FlowLayoutManager(Context context, boolean flag) {
     }
 

@@ -10,8 +10,8 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
@@ -36,27 +36,25 @@ public class ImageUtils {
         EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
-                Bitmap bitmap = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                    URLConnection conn = new URL(url).openConnection();
                     conn.setConnectTimeout(10000);
                     conn.setReadTimeout(10000);
                     InputStream in = conn.getInputStream();
-                    bitmap = BitmapFactory.decodeStream(in);
+                    final Bitmap bitmap = BitmapFactory.decodeStream(in);
                     in.close();
+                    if (bitmap != null) {
+                        MAIN.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (url.equals(LAST.get(iv))) {
+                                    iv.setImageBitmap(bitmap);
+                                }
+                            }
+                        });
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
-                }
-                final Bitmap result = bitmap;
-                if (result != null) {
-                    MAIN.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (url.equals(LAST.get(iv))) {
-                                iv.setImageBitmap(result);
-                            }
-                        }
-                    });
                 }
             }
         });

@@ -48,14 +48,12 @@ public class SPUtil {
         sp(context).edit().remove(key).apply();
     }
 
-    /**
-     * 是否需要进入引导页（第一次打开）
-     */
+    // 第一次打开时进入引导页
     public static boolean isToGuide(Context context) {
-        return sp(context).getBoolean(KEY_GUIDE, true);
+        return (Boolean) getParam(context, KEY_GUIDE, true);
     }
 
     public static void setIsGuide(Context context) {
-        sp(context).edit().putBoolean(KEY_GUIDE, false).apply();
+        setParam(context, KEY_GUIDE, false);
     }
 }

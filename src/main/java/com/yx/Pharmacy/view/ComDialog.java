@@ -53,18 +53,18 @@ public class ComDialog {
         TextView tvOk = (TextView) view.findViewById(R.id.tv_ok);
         tvCancle.setText(cancle);
         tvOk.setText(ok);
-        tvCancle.setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener click = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) listener.cancle();
+                if (v.getId() == R.id.tv_ok) {
+                    listener.ok();
+                } else {
+                    listener.cancle();
+                }
             }
-        });
-        tvOk.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) listener.ok();
-            }
-        });
+        };
+        tvCancle.setOnClickListener(click);
+        tvOk.setOnClickListener(click);
         return this;
     }
 

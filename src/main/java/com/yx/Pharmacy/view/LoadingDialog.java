@@ -19,9 +19,7 @@ public class LoadingDialog {
         this.context = context;
     }
 
-    /**
-     * 是否显示"加载中..."
-     */
+    // 是否显示"加载中..."
     public LoadingDialog setShowMessage(boolean showMessage) {
         this.showMessage = showMessage;
         return this;

@@ -3,7 +3,6 @@ package com.yx.Pharmacy.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -13,24 +12,16 @@ import android.widget.TextView;
  */
 public class LoadingLayout extends FrameLayout {
     private TextView tvText;
-    private boolean isError = false;
     private OnClickListener retryListener;
 
     public LoadingLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(0xffffffff);
+        // Clickable in both states, so the content below never gets the touches.
+        setClickable(true);
         tvText = new TextView(context);
         tvText.setTextColor(0xff888888);
         addView(tvText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        // Clickable in both states, so the content below never gets the touches.
-        setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (isError && retryListener != null) {
-                    retryListener.onClick(v);
-                }
-            }
-        });
         showLoading();
     }
 
@@ -39,13 +30,13 @@ public class LoadingLayout extends FrameLayout {
     }
 
     public void showLoading() {
-        isError = false;
+        setOnClickListener(null);
         tvText.setText("加载中...");
         setVisibility(VISIBLE);
     }
 
     public void showError() {
-        isError = true;
+        setOnClickListener(retryListener);
         tvText.setText("加载失败，点击重试");
         setVisibility(VISIBLE);
     }

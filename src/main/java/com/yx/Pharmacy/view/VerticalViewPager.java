@@ -10,11 +10,6 @@ import android.view.View;
  * 竖直翻页的ViewPager：触摸的横竖坐标互换，页面用竖直的切换动画摆放
  */
 public class VerticalViewPager extends ViewPager {
-
-    public VerticalViewPager(Context context) {
-        this(context, null);
-    }
-
     public VerticalViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         setPageTransformer(true, new PageTransformer() {
