@@ -16,9 +16,6 @@ import butterknife.Unbinder;
 import com.yx.Pharmacy.util.ActivityManager;
 import com.yx.Pharmacy.view.LoadingDialog;
 
-/**
- * 所有界面的基类：绑定视图、加载框、网络变化监听
- */
 public abstract class BaseActivity extends FragmentActivity {
     public LoadingDialog loadingDialog;
     private Unbinder unbinder;

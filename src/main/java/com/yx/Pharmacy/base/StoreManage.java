@@ -3,9 +3,6 @@ package com.yx.Pharmacy.base;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * 保存当前用户的店铺名
- */
 public class StoreManage {
     private static final String KEY_STORE = "key_store";
     private SharedPreferences sp = BaseApplication.getContext().getSharedPreferences("store", Context.MODE_PRIVATE);

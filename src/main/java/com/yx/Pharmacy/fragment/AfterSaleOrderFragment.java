@@ -41,7 +41,6 @@ public class AfterSaleOrderFragment extends Fragment {
     private NetPresenter netPresenter;
     private LoadingDialog loadingDialog;
     private AfterSaleOrderAdapter adapter;
-    private MyListener myListenr;
     private int pageNum;
     // 0---init 1---refresh 2---loadMore
     private int refreshtype;
@@ -61,8 +60,7 @@ public class AfterSaleOrderFragment extends Fragment {
         status = getArguments().getString("status");
         loadingDialog = ((BaseActivity) getActivity()).loadingDialog;
         netPresenter = new NetPresenter(AfterSaleOrderFragment.class.getName(), handler);
-        myListenr = new MyListener();
-        refreshView.setOnRefreshListener(myListenr);
+        refreshView.setOnRefreshListener(new MyListener());
         // 新建的页面从第1页开始
         adapter = null;
         pageNum = 1;
@@ -76,12 +74,22 @@ public class AfterSaleOrderFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // 视图已销毁，不再收起头部、底部
+        handler.removeMessages(108);
+        handler.removeMessages(109);
     }
 
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.what == 108) {//收起头部
+                refreshView.refreshFinish(0);
+                return;
+            } else if (msg.what == 109) {//收起底部
+                refreshView.loadmoreFinish(0);
+                return;
+            }
             loadingDialog.cancle();
             // 页面被ViewPager销毁后不再更新
             if (lvList == null) {
@@ -109,10 +117,8 @@ public class AfterSaleOrderFragment extends Fragment {
                     ((BaseActivity) getActivity()).toastShort("系统繁忙");
                     break;
             }
-            if (refreshtype == 1) {
-                myListenr.refreshSucceed();
-            } else if (refreshtype == 2) {
-                myListenr.loadMoreSucceed();
+            if (refreshtype != 0) {
+                sendEmptyMessageDelayed(refreshtype == 1 ? 108 : 109, 400);
             }
         }
     };
@@ -127,19 +133,8 @@ public class AfterSaleOrderFragment extends Fragment {
     }
 
     public class MyListener implements PullToRefreshLayout.OnRefreshListener {
-        private PullToRefreshLayout pullToRefreshLayout;
-
-        public void refreshSucceed() {
-            refreshHandler.sendEmptyMessageDelayed(108, 400);
-        }
-
-        public void loadMoreSucceed() {
-            refreshHandler.sendEmptyMessageDelayed(109, 400);
-        }
-
         @Override
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-            this.pullToRefreshLayout = pullToRefreshLayout;
             refreshtype = 1;
             pageNum = 1;
             backList();
@@ -147,21 +142,9 @@ public class AfterSaleOrderFragment extends Fragment {
 
         @Override
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-            this.pullToRefreshLayout = pullToRefreshLayout;
             refreshtype = 2;
             pageNum++;
             backList();
         }
-
-        private Handler refreshHandler = new Handler() {
-            @Override
-            public void handleMessage(Message msg) {
-                if (msg.what == 108) {
-                    pullToRefreshLayout.refreshFinish(0);
-                } else {
-                    pullToRefreshLayout.loadmoreFinish(0);
-                }
-            }
-        };
     }
 }

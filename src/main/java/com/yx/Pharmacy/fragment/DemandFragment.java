@@ -58,7 +58,6 @@ public class DemandFragment extends Fragment {
 
     private NetPresenter netPresenter;
     private LoadingDialog loadingDialog;
-    private MyListener myListenr;
     private ShoppingCartAdapter adapter;
     private CartCouponsAdapter couponsAdapter;
     // 正在领取的券，领到后setType换成新id
@@ -68,6 +67,11 @@ public class DemandFragment extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.what == 108) {//收起头部
+                refreshView.refreshFinish(0);
+                return;
+            }
+            loadingDialog.cancle();
             switch (msg.what) {
                 case 120://领取优惠券
                     ShoppingCartModel.couponList coupon = (ShoppingCartModel.couponList) ((Map) msg.obj).get("coupon");
@@ -87,7 +91,7 @@ public class DemandFragment extends Fragment {
                     break;
                 case 1301://需求单列表
                     showCart(isOk(msg) ? ((BasisBean<List<ShoppingCartModel>>) msg.obj).getData() : null);
-                    myListenr.refreshSucceed();
+                    sendEmptyMessageDelayed(108, 400);
                     break;
                 case 1303://生成订单
                     if (isOk(msg)) {
@@ -108,11 +112,10 @@ public class DemandFragment extends Fragment {
                     }
                     break;
                 case 1302:
-                    myListenr.refreshSucceed();
+                    sendEmptyMessageDelayed(108, 400);
                 case 1304:
                 case 1306:
                 case 1308:
-                    loadingDialog.cancle();
                     ((BaseActivity) getActivity()).toastShort("系统繁忙");
                     break;
             }
@@ -125,8 +128,7 @@ public class DemandFragment extends Fragment {
         ButterKnife.bind(this, view);
         netPresenter = new NetPresenter(DemandFragment.class.getName(), handler);
         loadingDialog = ((BaseActivity) getActivity()).loadingDialog;
-        myListenr = new MyListener();
-        refreshView.setOnRefreshListener(myListenr);
+        refreshView.setOnRefreshListener(new MyListener());
         return view;
     }
 
@@ -206,9 +208,8 @@ public class DemandFragment extends Fragment {
         netPresenter.postRequest(path, map, new TypeToken<BasisBean<String>>() {}.getType(), okWhat, failWhat);
     }
 
-    // 关闭加载框；code不是"200"时提示alertmsg
+    // code不是"200"时提示alertmsg
     private boolean isOk(Message msg) {
-        loadingDialog.cancle();
         BasisBean bean = (BasisBean) msg.obj;
         if (!"200".equals(bean.getCode())) {
             ((BaseActivity) getActivity()).toastShort(bean.getAlertmsg());
@@ -218,15 +219,8 @@ public class DemandFragment extends Fragment {
     }
 
     public class MyListener implements PullToRefreshLayout.OnRefreshListener {
-        private PullToRefreshLayout pullToRefreshLayout;
-
-        public void refreshSucceed() {
-            refreshHandler.sendEmptyMessageDelayed(108, 400);
-        }
-
         @Override
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-            this.pullToRefreshLayout = pullToRefreshLayout;
             cartList();
         }
 
@@ -234,14 +228,5 @@ public class DemandFragment extends Fragment {
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
             pullToRefreshLayout.loadmoreFinish(0);
         }
-
-        private Handler refreshHandler = new Handler() {
-            @Override
-            public void handleMessage(Message msg) {
-                if (pullToRefreshLayout != null) {
-                    pullToRefreshLayout.refreshFinish(0);
-                }
-            }
-        };
     }
 }

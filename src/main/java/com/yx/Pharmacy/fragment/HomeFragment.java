@@ -110,7 +110,6 @@ public class HomeFragment extends Fragment {
     private Unbinder unbinder;
     private NetPresenter netPresenter;
     private LoadingDialog loadingDialog;
-    private MyListener myListenr;
     private HomeAdvanceModel advanceModel;
     private IndexAdapter indexAdapter;
 
@@ -121,12 +120,17 @@ public class HomeFragment extends Fragment {
             if (unbinder == null) {
                 return;
             }
+            if (msg.what == 108) {//收起头部
+                refreshView.refreshFinish(0);
+                return;
+            }
+            loadingDialog.cancle();
             switch (msg.what) {
                 case 114://加入需求单
                     addCart((ProductModel) msg.obj);
                     break;
                 case 1161://首页广告
-                    myListenr.refreshSucceed();
+                    sendEmptyMessageDelayed(108, 400);
                     if (isOk(msg)) {
                         showAdvance(((BasisBean<HomeAdvanceModel>) msg.obj).getData());
                     }
@@ -142,15 +146,13 @@ public class HomeFragment extends Fragment {
                     }
                     break;
                 case 1167://加入需求单结果
-                    loadingDialog.cancle();
                     ((BaseActivity) getActivity()).toastShort(((BasisBean) msg.obj).getAlertmsg());
                     break;
                 case 1162:
-                    myListenr.refreshSucceed();
+                    sendEmptyMessageDelayed(108, 400);
                 case 1164:
                 case 1166:
                 case 1168:
-                    loadingDialog.cancle();
                     ((BaseActivity) getActivity()).toastShort("系统繁忙");
                     break;
             }
@@ -163,8 +165,7 @@ public class HomeFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         netPresenter = new NetPresenter(HomeFragment.class.getName(), handler);
         loadingDialog = ((BaseActivity) getActivity()).loadingDialog;
-        myListenr = new MyListener();
-        refreshView.setOnRefreshListener(myListenr);
+        refreshView.setOnRefreshListener(new MyListener());
 
         rvIndex.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         vpAdvertising.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -197,7 +198,6 @@ public class HomeFragment extends Fragment {
 
     @OnClick({R.id.ll_vr, R.id.ll_search, R.id.ll_msg, R.id.tv_more, R.id.iv_adv1, R.id.ll_killmore, R.id.iv_hotmore})
     public void onClick(View view) {
-        Intent intent;
         switch (view.getId()) {
             case R.id.ll_search:
                 startActivity(new Intent(getActivity(), SearchActivity.class));
@@ -207,16 +207,10 @@ public class HomeFragment extends Fragment {
                 startActivity(new Intent(getActivity(), NoticeActivity.class));
                 break;
             case R.id.ll_killmore:
-                intent = new Intent(getActivity(), SnapUpActivity.class);
-                intent.putExtra("leveltype", "1");
-                intent.putExtra("title", "秒杀");
-                startActivity(intent);
+                startActivity(new Intent(getActivity(), SnapUpActivity.class).putExtra("leveltype", "1").putExtra("title", "秒杀"));
                 break;
             case R.id.iv_hotmore:
-                intent = new Intent(getActivity(), ProductListActivity.class);
-                intent.putExtra("hot", "1");
-                intent.putExtra("title", "热销");
-                startActivity(intent);
+                startActivity(new Intent(getActivity(), ProductListActivity.class).putExtra("hot", "1").putExtra("title", "热销"));
                 break;
             case R.id.iv_adv1:
                 ToolUtils.advanceClick(getActivity(), advanceModel.adv1.get(0), netPresenter);
@@ -248,17 +242,16 @@ public class HomeFragment extends Fragment {
     private void loadData() {
         Type type = new TypeToken<BasisBean<HomeAdvanceModel>>() {}.getType();
         netPresenter.postRequest("advance/getHomeAdvance", new HashMap<String, String>(), type, 1161, 1162);
+        productList("leveltype", 1163, 1164);
+        productList("hot", 1165, 1166);
+    }
 
-        Type listType = new TypeToken<BasisBean<List<ProductModel>>>() {}.getType();
-        Map<String, String> kill = new HashMap<>();
-        kill.put("pageNum", "1");
-        kill.put("leveltype", "1");
-        netPresenter.postRequest("product/lists", kill, listType, 1163, 1164);
-
-        Map<String, String> hot = new HashMap<>();
-        hot.put("pageNum", "1");
-        hot.put("hot", "1");
-        netPresenter.postRequest("product/lists", hot, listType, 1165, 1166);
+    private void productList(String key, int okWhat, int failWhat) {
+        Map<String, String> map = new HashMap<>();
+        map.put("pageNum", "1");
+        map.put(key, "1");
+        Type type = new TypeToken<BasisBean<List<ProductModel>>>() {}.getType();
+        netPresenter.postRequest("product/lists", map, type, okWhat, failWhat);
     }
 
     //加入需求单
@@ -272,9 +265,8 @@ public class HomeFragment extends Fragment {
         netPresenter.postRequest("cart/add", map, type, 1167, 1168);
     }
 
-    // 关闭加载框；code不是"200"时提示alertmsg
+    // code不是"200"时提示alertmsg
     private boolean isOk(Message msg) {
-        loadingDialog.cancle();
         BasisBean bean = (BasisBean) msg.obj;
         if (!"200".equals(bean.getCode())) {
             ((BaseActivity) getActivity()).toastShort(bean.getAlertmsg());
@@ -284,29 +276,13 @@ public class HomeFragment extends Fragment {
     }
 
     public class MyListener implements PullToRefreshLayout.OnRefreshListener {
-        private PullToRefreshLayout pullToRefreshLayout;
-
-        public void refreshSucceed() {
-            refreshHandler.sendEmptyMessageDelayed(108, 400);
-        }
-
         @Override
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-            this.pullToRefreshLayout = pullToRefreshLayout;
             loadData();
         }
 
         @Override
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
         }
-
-        private Handler refreshHandler = new Handler() {
-            @Override
-            public void handleMessage(Message msg) {
-                if (pullToRefreshLayout != null) {
-                    pullToRefreshLayout.refreshFinish(0);
-                }
-            }
-        };
     }
 }

@@ -38,7 +38,6 @@ public class OrderFragment extends Fragment {
 
     private NetPresenter netPresenter;
     private LoadingDialog loadingDialog;
-    private MyListener myListenr;
     private OrderListAdapter adapter;
 
     private int pageNum = 1;
@@ -49,6 +48,13 @@ public class OrderFragment extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.what == 108) {//收起头部
+                refreshOrder.refreshFinish(0);
+                return;
+            } else if (msg.what == 109) {//收起底部
+                refreshOrder.loadmoreFinish(0);
+                return;
+            }
             loadingDialog.cancle();
             switch (msg.what) {
                 case 1311://订单列表
@@ -70,10 +76,8 @@ public class OrderFragment extends Fragment {
                     ((BaseActivity) getActivity()).toastShort("系统繁忙");
                     break;
             }
-            if (refreshtype == 1) {
-                myListenr.refreshSucceed();
-            } else if (refreshtype == 2) {
-                myListenr.loadMoreSucceed();
+            if (refreshtype != 0) {
+                sendEmptyMessageDelayed(refreshtype == 1 ? 108 : 109, 400);
             }
         }
     };
@@ -84,8 +88,7 @@ public class OrderFragment extends Fragment {
         ButterKnife.bind(this, view);
         netPresenter = new NetPresenter(OrderFragment.class.getName(), handler);
         loadingDialog = ((BaseActivity) getActivity()).loadingDialog;
-        myListenr = new MyListener();
-        refreshOrder.setOnRefreshListener(myListenr);
+        refreshOrder.setOnRefreshListener(new MyListener());
         return view;
     }
 
@@ -121,19 +124,8 @@ public class OrderFragment extends Fragment {
     }
 
     public class MyListener implements PullToRefreshLayout.OnRefreshListener {
-        private PullToRefreshLayout pullToRefreshLayout;
-
-        public void refreshSucceed() {
-            refreshHandler.sendEmptyMessageDelayed(108, 400);
-        }
-
-        public void loadMoreSucceed() {
-            refreshHandler.sendEmptyMessageDelayed(109, 400);
-        }
-
         @Override
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-            this.pullToRefreshLayout = pullToRefreshLayout;
             refreshtype = 1;
             pageNum = 1;
             orderList();
@@ -141,21 +133,9 @@ public class OrderFragment extends Fragment {
 
         @Override
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-            this.pullToRefreshLayout = pullToRefreshLayout;
             refreshtype = 2;
             pageNum++;
             orderList();
         }
-
-        private Handler refreshHandler = new Handler() {
-            @Override
-            public void handleMessage(Message msg) {
-                if (msg.what == 108) {
-                    pullToRefreshLayout.refreshFinish(0);
-                } else {
-                    pullToRefreshLayout.loadmoreFinish(0);
-                }
-            }
-        };
     }
 }

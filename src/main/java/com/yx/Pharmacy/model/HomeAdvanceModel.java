@@ -2,9 +2,6 @@ package com.yx.Pharmacy.model;
 
 import java.util.List;
 
-/**
- * 首页广告，按位置分组
- */
 public class HomeAdvanceModel {
     public List<advance> banner;
     public List<advance> menu;

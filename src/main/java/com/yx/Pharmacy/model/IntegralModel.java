@@ -2,9 +2,6 @@ package com.yx.Pharmacy.model;
 
 import java.util.List;
 
-/**
- * What user/integral answers: the points held, the screen's texts and one page of point records.
- */
 public class IntegralModel {
     public int credit;
     public String ts;

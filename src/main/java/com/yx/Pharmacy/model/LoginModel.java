@@ -1,8 +1,5 @@
 package com.yx.Pharmacy.model;
 
-/**
- * What user/login answers: the token and the user's profile.
- */
 public class LoginModel {
     public String token;
     public String truename;

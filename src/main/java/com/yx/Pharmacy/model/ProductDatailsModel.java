@@ -2,9 +2,6 @@ package com.yx.Pharmacy.model;
 
 import java.util.List;
 
-/**
- * What product/detail answers: the product's own fields plus everything its details screen shows.
- */
 public class ProductDatailsModel extends ProductModel {
     public List<String> images;
     public int percentage;

@@ -17,7 +17,7 @@ import com.yx.Pharmacy.util.ScreenUtils;
  */
 public class PullToRefreshLayout extends RelativeLayout {
     private boolean busy;//正在刷新或加载
-    private int pullHeight;//头部、底部的高度
+    private int pullHeight;
     private float lastY;
     private float pullDownY;//下拉距离
     private float pullUpY;//上拉距离，负数

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-/**
- * 只能下拉刷新的ScrollView
- */
 public class PullableScrollView extends ScrollView implements Pullable {
     public PullableScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);

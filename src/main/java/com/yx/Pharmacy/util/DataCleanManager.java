@@ -10,41 +10,34 @@ import java.util.Locale;
  */
 public class DataCleanManager {
     public static String getTotalCacheSize(Context context) throws Exception {
-        long size = folderSize(context.getCacheDir());
-        if (context.getExternalCacheDir() != null) {
-            size += folderSize(context.getExternalCacheDir());
-        }
-        return formatSize(size);
+        return formatSize(cache(context, false));
     }
 
     public static void clearAllCache(Context context) {
-        deleteContents(context.getCacheDir());
-        if (context.getExternalCacheDir() != null) {
-            deleteContents(context.getExternalCacheDir());
-        }
+        cache(context, true);
     }
 
-    private static long folderSize(File dir) {
-        long size = 0;
-        File[] files = dir.listFiles();
-        if (files != null) {
-            for (File file : files) {
-                size += file.isDirectory() ? folderSize(file) : file.length();
-            }
+    private static long cache(Context context, boolean delete) {
+        long size = walk(context.getCacheDir(), delete);
+        if (context.getExternalCacheDir() != null) {
+            size += walk(context.getExternalCacheDir(), delete);
         }
         return size;
     }
 
-    private static void deleteContents(File dir) {
+    // 目录下文件的总大小，delete为true时同时删除
+    private static long walk(File dir, boolean delete) {
+        long size = 0;
         File[] files = dir.listFiles();
         if (files != null) {
             for (File file : files) {
-                if (file.isDirectory()) {
-                    deleteContents(file);
+                size += file.isDirectory() ? walk(file, delete) : file.length();
+                if (delete) {
+                    file.delete();
                 }
-                file.delete();
             }
         }
+        return size;
     }
 
     private static String formatSize(long size) {

@@ -15,9 +15,6 @@ import com.yx.Pharmacy.view.StatementDialog;
 
 import java.util.List;
 
-/**
- * 公用弹窗
- */
 public class DialogManage {
     private static DialogManage instance = new DialogManage();
 

@@ -22,30 +22,22 @@ public class ToolUtils {
     public static void advanceClick(Context context, HomeAdvanceModel.advance advance, NetPresenter netPresenter) {
         Map<String, String> map = new HashMap<>();
         map.put("id", advance.getId());
-        netPresenter.postRequest("advance/click", map, new TypeToken<BasisBean<Integer>>() {
-        }.getType(), 1199, 1200);
+        netPresenter.postRequest("advance/click", map, new TypeToken<BasisBean<Integer>>() {}.getType(), 1199, 1200);
 
         Intent intent;
         switch (advance.getType()) {
             case "1":
-                intent = new Intent(context, ProductDatailsActivity.class);
-                intent.putExtra("itemid", advance.itemid);
-                intent.putExtra("storeid", advance.storeid);
+                intent = new Intent(context, ProductDatailsActivity.class).putExtra("itemid", advance.itemid).putExtra("storeid", advance.storeid);
                 break;
             case "2":
-                intent = new Intent(context, ProductListActivity.class);
-                intent.putExtra("storeid", advance.storeid);
-                intent.putExtra("title", advance.getTitle());
+                intent = new Intent(context, ProductListActivity.class).putExtra("storeid", advance.storeid).putExtra("title", advance.getTitle());
                 break;
             case "3":
-                intent = new Intent(context, SnapUpActivity.class);
-                intent.putExtra("levelid", advance.levelid);
-                intent.putExtra("leveltype", advance.leveltype);
-                intent.putExtra("title", advance.getTitle());
+                intent = new Intent(context, SnapUpActivity.class).putExtra("levelid", advance.levelid)
+                        .putExtra("leveltype", advance.leveltype).putExtra("title", advance.getTitle());
                 break;
             case "4":
-                intent = new Intent(context, ProductListActivity.class);
-                intent.putExtra("keyword", advance.keyword);
+                intent = new Intent(context, ProductListActivity.class).putExtra("keyword", advance.keyword);
                 break;
             default:
                 return;

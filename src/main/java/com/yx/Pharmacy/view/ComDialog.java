@@ -7,9 +7,6 @@ import android.widget.TextView;
 
 import com.yx.Pharmacy.R;
 
-/**
- * 通用提示框：标题、内容、取消和确定按钮
- */
 public class ComDialog {
     private Context context;
     private Dialog dialog;

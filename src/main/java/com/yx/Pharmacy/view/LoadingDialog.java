@@ -6,9 +6,6 @@ import android.view.View;
 
 import com.yx.Pharmacy.R;
 
-/**
- * 加载框：loadingDialog.setShowMessage(false).builder().setCancelable(false).show()
- */
 public class LoadingDialog {
     private Context context;
     private Dialog dialog;
@@ -19,7 +16,6 @@ public class LoadingDialog {
         this.context = context;
     }
 
-    // 是否显示"加载中..."
     public LoadingDialog setShowMessage(boolean showMessage) {
         this.showMessage = showMessage;
         return this;

@@ -23,9 +23,7 @@ public class VerticalViewPager extends ViewPager {
         setOverScrollMode(OVER_SCROLL_NEVER);
     }
 
-    /**
-     * 把竖直滑动换成ViewPager能识别的横向滑动
-     */
+    // 竖直滑动换成ViewPager能识别的横向滑动
     private MotionEvent swapXY(MotionEvent ev) {
         float width = getWidth();
         float height = getHeight();
