@@ -58,4 +58,14 @@ public abstract class BaseActivity extends FragmentActivity {
     public void toastShort(String text) {
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
+
+    // 回复的code不是"200"时提示alertmsg
+    public boolean isOk(Object reply) {
+        BasisBean bean = (BasisBean) reply;
+        if ("200".equals(bean.getCode())) {
+            return true;
+        }
+        toastShort(bean.getAlertmsg());
+        return false;
+    }
 }

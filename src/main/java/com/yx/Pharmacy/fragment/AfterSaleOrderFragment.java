@@ -23,7 +23,6 @@ import com.yx.Pharmacy.pull.PullToRefreshLayout;
 import com.yx.Pharmacy.pull.PullableListView;
 import com.yx.Pharmacy.view.LoadingDialog;
 
-import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,7 +36,6 @@ public class AfterSaleOrderFragment extends Fragment {
     @BindView(R.id.refresh_view)
     PullToRefreshLayout refreshView;
     private Unbinder unbinder;
-    private String status;
     private NetPresenter netPresenter;
     private LoadingDialog loadingDialog;
     private AfterSaleOrderAdapter adapter;
@@ -57,7 +55,6 @@ public class AfterSaleOrderFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_aftersaleorder, container, false);
         unbinder = ButterKnife.bind(this, view);
-        status = getArguments().getString("status");
         loadingDialog = ((BaseActivity) getActivity()).loadingDialog;
         netPresenter = new NetPresenter(AfterSaleOrderFragment.class.getName(), handler);
         refreshView.setOnRefreshListener(new MyListener());
@@ -101,7 +98,7 @@ public class AfterSaleOrderFragment extends Fragment {
                     if (!bean.getCode().equals("200")) {
                         ((BaseActivity) getActivity()).toastShort(bean.getAlertmsg());
                     } else if (refreshtype == 2) {
-                        if (bean.getData() == null || bean.getData().size() == 0) {
+                        if (bean.getData().size() == 0) {
                             ((BaseActivity) getActivity()).toastShort("没有更多了");
                         } else {
                             adapter.addData(bean.getData());
@@ -126,10 +123,9 @@ public class AfterSaleOrderFragment extends Fragment {
     //售后订单列表
     private void backList() {
         Map<String, String> map = new HashMap<>();
-        map.put("status", status);
+        map.put("status", getArguments().getString("status"));
         map.put("pageNum", pageNum + "");
-        Type type = new TypeToken<BasisBean<List<AfterSaleOrderDatailsModel>>>() {}.getType();
-        netPresenter.postRequest("order/backList", map, type, 1211, 1212);
+        netPresenter.postRequest("order/backList", map, new TypeToken<BasisBean<List<AfterSaleOrderDatailsModel>>>() {}.getType(), 1211, 1212);
     }
 
     public class MyListener implements PullToRefreshLayout.OnRefreshListener {

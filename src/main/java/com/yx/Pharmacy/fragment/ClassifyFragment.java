@@ -21,7 +21,6 @@ import com.yx.Pharmacy.model.CategoryModel;
 import com.yx.Pharmacy.net.NetPresenter;
 import com.yx.Pharmacy.view.LoadingDialog;
 
-import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 
@@ -42,11 +41,8 @@ public class ClassifyFragment extends Fragment {
             loadingDialog.cancle();
             switch (msg.what) {
                 case 1321://分类
-                    BasisBean<List<CategoryModel>> bean = (BasisBean<List<CategoryModel>>) msg.obj;
-                    if ("200".equals(bean.getCode())) {
-                        lvClassify.setAdapter(new ClassifyAdapter(getActivity(), bean.getData()));
-                    } else {
-                        ((BaseActivity) getActivity()).toastShort(bean.getAlertmsg());
+                    if (((BaseActivity) getActivity()).isOk(msg.obj)) {
+                        lvClassify.setAdapter(new ClassifyAdapter(getActivity(), ((BasisBean<List<CategoryModel>>) msg.obj).getData()));
                     }
                     break;
                 case 1322:
@@ -67,8 +63,7 @@ public class ClassifyFragment extends Fragment {
     }
 
     private void category() {
-        Type type = new TypeToken<BasisBean<List<CategoryModel>>>() {}.getType();
         loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
-        netPresenter.postRequest("product/category", new HashMap<String, String>(), type, 1321, 1322);
+        netPresenter.postRequest("product/category", new HashMap<String, String>(), new TypeToken<BasisBean<List<CategoryModel>>>() {}.getType(), 1321, 1322);
     }
 }

@@ -23,7 +23,6 @@ import com.yx.Pharmacy.model.ShoppingCartModel;
 import com.yx.Pharmacy.net.NetPresenter;
 import com.yx.Pharmacy.view.LoadingDialog;
 
-import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,7 +36,6 @@ public class CouponsFragment extends Fragment {
     @BindView(R.id.tv_null)
     TextView tvNull;
     private Unbinder unbinder;
-    private String couponType;
     private NetPresenter netPresenter;
     private LoadingDialog loadingDialog;
 
@@ -53,7 +51,6 @@ public class CouponsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_coupons, container, false);
         unbinder = ButterKnife.bind(this, view);
-        couponType = getArguments().getString("type");
         loadingDialog = ((BaseActivity) getActivity()).loadingDialog;
         netPresenter = new NetPresenter(CouponsFragment.class.getName(), handler);
         myCoupon();
@@ -77,13 +74,10 @@ public class CouponsFragment extends Fragment {
             }
             switch (msg.what) {
                 case 1201://优惠券列表
-                    BasisBean<List<ShoppingCartModel.couponList>> result = (BasisBean<List<ShoppingCartModel.couponList>>) msg.obj;
-                    if (result.getCode().equals("200")) {
-                        List<ShoppingCartModel.couponList> list = result.getData();
+                    if (((BaseActivity) getActivity()).isOk(msg.obj)) {
+                        List<ShoppingCartModel.couponList> list = ((BasisBean<List<ShoppingCartModel.couponList>>) msg.obj).getData();
                         lvList.setAdapter(new MyCouponsAdapter(getActivity(), list));
-                        tvNull.setVisibility(list == null || list.size() == 0 ? View.VISIBLE : View.GONE);
-                    } else {
-                        ((BaseActivity) getActivity()).toastShort(result.getAlertmsg());
+                        tvNull.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
                     }
                     break;
                 case 1202:
@@ -96,9 +90,8 @@ public class CouponsFragment extends Fragment {
     //我的优惠券
     private void myCoupon() {
         Map<String, String> map = new HashMap<>();
-        map.put("type", couponType);
-        Type type = new TypeToken<BasisBean<List<ShoppingCartModel.couponList>>>() {}.getType();
+        map.put("type", getArguments().getString("type"));
         loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
-        netPresenter.postRequest("coupon/myCoupon", map, type, 1201, 1202);
+        netPresenter.postRequest("coupon/myCoupon", map, new TypeToken<BasisBean<List<ShoppingCartModel.couponList>>>() {}.getType(), 1201, 1202);
     }
 }

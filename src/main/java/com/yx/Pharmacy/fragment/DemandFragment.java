@@ -35,8 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 需求单: the cart grouped by store. Picked goods become an order (order/create) or are removed
- * (cart/del); each store's 领券 shows its coupons.
+ * 需求单: the cart grouped by store; picked goods become an order or are removed.
  */
 public class DemandFragment extends Fragment {
     @BindView(R.id.lv_list)
@@ -90,24 +89,22 @@ public class DemandFragment extends Fragment {
                             adapter.getPickedPrice(store), handler, store.storeid);
                     break;
                 case 1301://需求单列表
-                    showCart(isOk(msg) ? ((BasisBean<List<ShoppingCartModel>>) msg.obj).getData() : null);
+                    showCart(((BaseActivity) getActivity()).isOk(msg.obj) ? ((BasisBean<List<ShoppingCartModel>>) msg.obj).getData() : null);
                     sendEmptyMessageDelayed(108, 400);
                     break;
                 case 1303://生成订单
-                    if (isOk(msg)) {
-                        Intent intent = new Intent(getActivity(), OrderDatailsActivity.class);
-                        intent.putExtra("orderid", ((BasisBean<String>) msg.obj).getData());
-                        startActivity(intent);
+                    if (((BaseActivity) getActivity()).isOk(msg.obj)) {
+                        startActivity(new Intent(getActivity(), OrderDatailsActivity.class).putExtra("orderid", ((BasisBean<String>) msg.obj).getData()));
                         cartList();
                     }
                     break;
                 case 1305://删除
-                    if (isOk(msg)) {
+                    if (((BaseActivity) getActivity()).isOk(msg.obj)) {
                         cartList();
                     }
                     break;
                 case 1307://领券结果
-                    if (isOk(msg)) {
+                    if (((BaseActivity) getActivity()).isOk(msg.obj)) {
                         couponsAdapter.setType(receiveCouponid, ((BasisBean<String>) msg.obj).getData());
                     }
                     break;
@@ -208,15 +205,6 @@ public class DemandFragment extends Fragment {
         netPresenter.postRequest(path, map, new TypeToken<BasisBean<String>>() {}.getType(), okWhat, failWhat);
     }
 
-    // code不是"200"时提示alertmsg
-    private boolean isOk(Message msg) {
-        BasisBean bean = (BasisBean) msg.obj;
-        if (!"200".equals(bean.getCode())) {
-            ((BaseActivity) getActivity()).toastShort(bean.getAlertmsg());
-            return false;
-        }
-        return true;
-    }
 
     public class MyListener implements PullToRefreshLayout.OnRefreshListener {
         @Override
@@ -226,7 +214,6 @@ public class DemandFragment extends Fragment {
 
         @Override
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-            pullToRefreshLayout.loadmoreFinish(0);
         }
     }
 }

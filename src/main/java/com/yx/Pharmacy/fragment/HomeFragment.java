@@ -46,7 +46,6 @@ import com.yx.Pharmacy.view.MyGridView;
 import com.yx.Pharmacy.view.MyListView;
 import com.yx.Pharmacy.view.VerticalViewPager;
 
-import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -131,17 +130,17 @@ public class HomeFragment extends Fragment {
                     break;
                 case 1161://首页广告
                     sendEmptyMessageDelayed(108, 400);
-                    if (isOk(msg)) {
+                    if (((BaseActivity) getActivity()).isOk(msg.obj)) {
                         showAdvance(((BasisBean<HomeAdvanceModel>) msg.obj).getData());
                     }
                     break;
                 case 1163://秒杀
-                    List<ProductModel> kill = isOk(msg) ? ((BasisBean<List<ProductModel>>) msg.obj).getData() : null;
+                    List<ProductModel> kill = ((BaseActivity) getActivity()).isOk(msg.obj) ? ((BasisBean<List<ProductModel>>) msg.obj).getData() : null;
                     ll_snapup.setVisibility(kill != null && kill.size() > 0 ? View.VISIBLE : View.GONE);
                     lvKill.setAdapter(new SnapUpListAdapter(getActivity(), kill));
                     break;
                 case 1165://热销
-                    if (isOk(msg)) {
+                    if (((BaseActivity) getActivity()).isOk(msg.obj)) {
                         gvHot.setAdapter(new GoodsAdapater(getActivity(), ((BasisBean<List<ProductModel>>) msg.obj).getData(), handler));
                     }
                     break;
@@ -223,25 +222,22 @@ public class HomeFragment extends Fragment {
 
     private void showAdvance(HomeAdvanceModel model) {
         advanceModel = model;
-        indexAdapter = new IndexAdapter(model.banner == null ? 0 : model.banner.size());
+        indexAdapter = new IndexAdapter(model.banner.size());
         rvIndex.setAdapter(indexAdapter);
         vpAdvertising.setAdapter(new AdvancePagerAdapter(getActivity(), model.banner, false, netPresenter));
         gvMenu.setAdapter(new AdvanceAdapter(getActivity(), model.menu, AdvanceAdapter.TYPE_MENU));
         vpNotice.setAdapter(new AdvancePagerAdapter(getActivity(), model.notice, true, netPresenter));
-        if (model.adv1 != null && model.adv1.size() > 0) {
-            ivAdv1.setVisibility(View.VISIBLE);
+        ivAdv1.setVisibility(model.adv1.size() > 0 ? View.VISIBLE : View.GONE);
+        if (ivAdv1.getVisibility() == View.VISIBLE) {
             ImageUtils.imageShow(getActivity(), model.adv1.get(0).getImage_src(), ivAdv1);
-        } else {
-            ivAdv1.setVisibility(View.GONE);
         }
         gvAdv2.setAdapter(new AdvanceAdapter(getActivity(), model.adv2, AdvanceAdapter.TYPE_IMAGE));
         lvStore.setAdapter(new AdvanceAdapter(getActivity(), model.store, AdvanceAdapter.TYPE_IMAGE));
-        llVr.setVisibility(model.vr != null && model.vr.size() > 0 ? View.VISIBLE : View.GONE);
+        llVr.setVisibility(model.vr.size() > 0 ? View.VISIBLE : View.GONE);
     }
 
     private void loadData() {
-        Type type = new TypeToken<BasisBean<HomeAdvanceModel>>() {}.getType();
-        netPresenter.postRequest("advance/getHomeAdvance", new HashMap<String, String>(), type, 1161, 1162);
+        netPresenter.postRequest("advance/getHomeAdvance", new HashMap<String, String>(), new TypeToken<BasisBean<HomeAdvanceModel>>() {}.getType(), 1161, 1162);
         productList("leveltype", 1163, 1164);
         productList("hot", 1165, 1166);
     }
@@ -250,8 +246,7 @@ public class HomeFragment extends Fragment {
         Map<String, String> map = new HashMap<>();
         map.put("pageNum", "1");
         map.put(key, "1");
-        Type type = new TypeToken<BasisBean<List<ProductModel>>>() {}.getType();
-        netPresenter.postRequest("product/lists", map, type, okWhat, failWhat);
+        netPresenter.postRequest("product/lists", map, new TypeToken<BasisBean<List<ProductModel>>>() {}.getType(), okWhat, failWhat);
     }
 
     //加入需求单
@@ -260,20 +255,10 @@ public class HomeFragment extends Fragment {
         map.put("itemid", productModel.getItemid());
         map.put("storeid", productModel.getStoreid());
         map.put("num", "1");
-        Type type = new TypeToken<BasisBean<Integer>>() {}.getType();
         loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
-        netPresenter.postRequest("cart/add", map, type, 1167, 1168);
+        netPresenter.postRequest("cart/add", map, new TypeToken<BasisBean<Integer>>() {}.getType(), 1167, 1168);
     }
 
-    // code不是"200"时提示alertmsg
-    private boolean isOk(Message msg) {
-        BasisBean bean = (BasisBean) msg.obj;
-        if (!"200".equals(bean.getCode())) {
-            ((BaseActivity) getActivity()).toastShort(bean.getAlertmsg());
-            return false;
-        }
-        return true;
-    }
 
     public class MyListener implements PullToRefreshLayout.OnRefreshListener {
         @Override

@@ -22,7 +22,6 @@ import com.yx.Pharmacy.pull.PullToRefreshLayout;
 import com.yx.Pharmacy.pull.PullableListView;
 import com.yx.Pharmacy.view.LoadingDialog;
 
-import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -61,7 +60,7 @@ public class OrderFragment extends Fragment {
                     BasisBean<List<OrderDatailsModel>> bean = (BasisBean<List<OrderDatailsModel>>) msg.obj;
                     if (!"200".equals(bean.getCode())) {
                         ((BaseActivity) getActivity()).toastShort(bean.getAlertmsg());
-                    } else if (bean.getData() == null || bean.getData().size() == 0) {
+                    } else if (bean.getData().size() == 0) {
                         ((BaseActivity) getActivity()).toastShort("没有更多了");
                     } else if (adapter == null) {
                         adapter = new OrderListAdapter(getActivity(), bean.getData());
@@ -119,8 +118,7 @@ public class OrderFragment extends Fragment {
     private void orderList() {
         Map<String, String> map = new HashMap<>();
         map.put("pageNum", pageNum + "");
-        Type type = new TypeToken<BasisBean<List<OrderDatailsModel>>>() {}.getType();
-        netPresenter.postRequest("order/lists", map, type, 1311, 1312);
+        netPresenter.postRequest("order/lists", map, new TypeToken<BasisBean<List<OrderDatailsModel>>>() {}.getType(), 1311, 1312);
     }
 
     public class MyListener implements PullToRefreshLayout.OnRefreshListener {

@@ -26,20 +26,12 @@ public class HomeAdvanceModel {
         public String keyword;
         public String addtime;
 
-        public String getId() {
-            return id;
-        }
-
         public String getTitle() {
             return title;
         }
 
         public String getImage_src() {
             return image_src;
-        }
-
-        public String getType() {
-            return type;
         }
     }
 }

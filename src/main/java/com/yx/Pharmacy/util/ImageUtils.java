@@ -21,14 +21,13 @@ import java.util.concurrent.Executors;
  * 图片显示：网络图片在子线程下载，下载中或失败时显示占位色
  */
 public class ImageUtils {
-    private static final int PLACEHOLDER = 0xffeeeeee;
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     // 每个ImageView最后要显示的地址，列表复用时丢弃旧图
     private static final Map<ImageView, String> LAST = new WeakHashMap<>();
 
     public static void imageShow(Context context, final String url, final ImageView iv) {
-        iv.setImageDrawable(new ColorDrawable(PLACEHOLDER));
+        iv.setImageDrawable(new ColorDrawable(0xffeeeeee));
         LAST.put(iv, url);
         if (TextUtils.isEmpty(url)) {
             return;

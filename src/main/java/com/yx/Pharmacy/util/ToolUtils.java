@@ -21,11 +21,11 @@ public class ToolUtils {
      */
     public static void advanceClick(Context context, HomeAdvanceModel.advance advance, NetPresenter netPresenter) {
         Map<String, String> map = new HashMap<>();
-        map.put("id", advance.getId());
+        map.put("id", advance.id);
         netPresenter.postRequest("advance/click", map, new TypeToken<BasisBean<Integer>>() {}.getType(), 1199, 1200);
 
         Intent intent;
-        switch (advance.getType()) {
+        switch (advance.type) {
             case "1":
                 intent = new Intent(context, ProductDatailsActivity.class).putExtra("itemid", advance.itemid).putExtra("storeid", advance.storeid);
                 break;
