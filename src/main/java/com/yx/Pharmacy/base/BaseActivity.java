@@ -51,7 +51,6 @@ public abstract class BaseActivity extends FragmentActivity {
         unbinder.unbind();
     }
 
-    // connected为false表示断网
     public void onNetChange(boolean connected) {
     }
 

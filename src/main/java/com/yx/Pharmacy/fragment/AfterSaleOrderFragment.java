@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * One tab of AfterSaleOrderActivity: the after-sale orders of one status ("0" = all), paged.
+ * 售后订单的一个页签：该status（"0"全部）的售后订单，分页
  */
 public class AfterSaleOrderFragment extends Fragment {
     @BindView(R.id.lv_list)

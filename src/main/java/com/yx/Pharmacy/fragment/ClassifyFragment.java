@@ -24,9 +24,6 @@ import com.yx.Pharmacy.view.LoadingDialog;
 import java.util.HashMap;
 import java.util.List;
 
-/**
- * 分类: product/category as a list; a row opens ProductListActivity.
- */
 public class ClassifyFragment extends Fragment {
     @BindView(R.id.lv_classify)
     ListView lvClassify;

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * One tab of MyCouponsActivity: the user's coupons of one type ("1" unused, "2" used, "3" expired).
+ * 我的优惠券的一个页签：type "1"未使用 "2"已使用 "3"已过期
  */
 public class CouponsFragment extends Fragment {
     @BindView(R.id.lv_list)

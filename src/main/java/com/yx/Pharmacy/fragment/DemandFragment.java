@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 需求单: the cart grouped by store; picked goods become an order or are removed.
+ * 需求单：按店铺分组，勾选的商品生成订单或删除
  */
 public class DemandFragment extends Fragment {
     @BindView(R.id.lv_list)

@@ -25,7 +25,7 @@ import com.yx.Pharmacy.base.StoreManage;
 import com.yx.Pharmacy.util.SPUtil;
 
 /**
- * 我的: the logged-in user or a login row, and the rows to the user's screens.
+ * 我的：已登录显示用户，否则显示登录
  */
 public class MineFragment extends Fragment {
     @BindView(R.id.ll_user)

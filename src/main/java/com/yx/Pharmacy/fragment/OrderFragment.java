@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 订单: order/lists paged with pull to refresh / load more; a row opens OrderDatailsActivity.
+ * 订单列表，分页
  */
 public class OrderFragment extends Fragment {
     @BindView(R.id.lv_order)

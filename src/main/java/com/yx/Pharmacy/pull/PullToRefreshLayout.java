@@ -11,8 +11,7 @@ import android.widget.TextView;
 import com.yx.Pharmacy.util.ScreenUtils;
 
 /**
- * 下拉刷新、上拉加载：布局里只放一个Pullable内容视图，头部和底部在代码里加上，
- * 平时排在可见区域之外；拉过头部（底部）的高度松手即回调监听
+ * 下拉刷新、上拉加载：布局里只放一个Pullable内容视图，头部和底部在代码里加上
  */
 public class PullToRefreshLayout extends RelativeLayout {
     private boolean busy;//正在刷新或加载

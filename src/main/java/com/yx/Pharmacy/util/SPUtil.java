@@ -48,7 +48,6 @@ public class SPUtil {
         sp(context).edit().remove(key).apply();
     }
 
-    // 第一次打开时进入引导页
     public static boolean isToGuide(Context context) {
         return (Boolean) getParam(context, KEY_GUIDE, true);
     }

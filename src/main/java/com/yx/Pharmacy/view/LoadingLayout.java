@@ -7,8 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * Covers the content with a loading text until the data arrives; after a failure it shows an
- * error text and a tap on it calls the retry listener.
+ * 数据到达前盖住内容；失败后点击重试
  */
 public class LoadingLayout extends FrameLayout {
     private TextView tvText;
@@ -17,7 +16,7 @@ public class LoadingLayout extends FrameLayout {
     public LoadingLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(0xffffffff);
-        // Clickable in both states, so the content below never gets the touches.
+        // 挡住下面内容的点击
         setClickable(true);
         tvText = new TextView(context);
         tvText.setTextColor(0xff888888);
