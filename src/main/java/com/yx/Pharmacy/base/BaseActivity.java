@@ -16,9 +16,6 @@ import butterknife.Unbinder;
 import com.yx.Pharmacy.util.ActivityManager;
 import com.yx.Pharmacy.view.LoadingDialog;
 
-/**
- * 所有界面的基类：绑定视图、加载框、网络变化监听
- */
 public abstract class BaseActivity extends FragmentActivity {
     public LoadingDialog loadingDialog;
     private Unbinder unbinder;
@@ -54,13 +51,20 @@ public abstract class BaseActivity extends FragmentActivity {
         unbinder.unbind();
     }
 
-    /**
-     * 网络状态变化，connected为false表示断网
-     */
     public void onNetChange(boolean connected) {
     }
 
     public void toastShort(String text) {
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
+
+    // 回复的code不是"200"时提示alertmsg
+    public boolean isOk(Object reply) {
+        BasisBean bean = (BasisBean) reply;
+        if ("200".equals(bean.getCode())) {
+            return true;
+        }
+        toastShort(bean.getAlertmsg());
+        return false;
     }
 }

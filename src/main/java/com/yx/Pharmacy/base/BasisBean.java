@@ -1,8 +1,5 @@
 package com.yx.Pharmacy.base;
 
-/**
- * 接口统一返回：code为"200"表示成功，alertmsg为提示语，data为数据
- */
 public class BasisBean<T> {
     private String code;
     private String alertmsg;
@@ -12,16 +9,8 @@ public class BasisBean<T> {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getAlertmsg() {
         return alertmsg;
-    }
-
-    public void setAlertmsg(String alertmsg) {
-        this.alertmsg = alertmsg;
     }
 
     public T getData() {

@@ -23,13 +23,12 @@ import com.yx.Pharmacy.pull.PullToRefreshLayout;
 import com.yx.Pharmacy.pull.PullableListView;
 import com.yx.Pharmacy.view.LoadingDialog;
 
-import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * One tab of AfterSaleOrderActivity: the after-sale orders of one status ("0" = all), paged.
+ * 售后订单的一个页签：该status（"0"全部）的售后订单，分页
  */
 public class AfterSaleOrderFragment extends Fragment {
     @BindView(R.id.lv_list)
@@ -37,14 +36,12 @@ public class AfterSaleOrderFragment extends Fragment {
     @BindView(R.id.refresh_view)
     PullToRefreshLayout refreshView;
     private Unbinder unbinder;
-    private String status;
     private NetPresenter netPresenter;
     private LoadingDialog loadingDialog;
     private AfterSaleOrderAdapter adapter;
-    private MyListener myListenr;
-    private int pageNum = 1;
+    private int pageNum;
     // 0---init 1---refresh 2---loadMore
-    private int refreshtype = 0;
+    private int refreshtype;
 
     public static AfterSaleOrderFragment newInstance(String status) {
         AfterSaleOrderFragment fragment = new AfterSaleOrderFragment();
@@ -58,12 +55,10 @@ public class AfterSaleOrderFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_aftersaleorder, container, false);
         unbinder = ButterKnife.bind(this, view);
-        status = getArguments().getString("status");
         loadingDialog = ((BaseActivity) getActivity()).loadingDialog;
         netPresenter = new NetPresenter(AfterSaleOrderFragment.class.getName(), handler);
-        myListenr = new MyListener();
-        refreshView.setOnRefreshListener(myListenr);
-        // A new view starts again from page 1.
+        refreshView.setOnRefreshListener(new MyListener());
+        // 新建的页面从第1页开始
         adapter = null;
         pageNum = 1;
         refreshtype = 0;
@@ -76,45 +71,51 @@ public class AfterSaleOrderFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // 视图已销毁，不再收起头部、底部
+        handler.removeMessages(108);
+        handler.removeMessages(109);
     }
 
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.what == 108) {//收起头部
+                refreshView.refreshFinish(0);
+                return;
+            } else if (msg.what == 109) {//收起底部
+                refreshView.loadmoreFinish(0);
+                return;
+            }
             loadingDialog.cancle();
-            // The page's views are gone once the pager has dropped it.
+            // 页面被ViewPager销毁后不再更新
             if (lvList == null) {
                 return;
             }
             switch (msg.what) {
                 case 1211://售后订单列表
-                    if (msg.obj != null) {
-                        BasisBean<List<AfterSaleOrderDatailsModel>> bean = (BasisBean<List<AfterSaleOrderDatailsModel>>) msg.obj;
-                        if (!bean.getCode().equals("200")) {
-                            ((BaseActivity) getActivity()).toastShort(bean.getAlertmsg());
-                        } else if (refreshtype == 2) {
-                            if (bean.getData() == null || bean.getData().size() == 0) {
-                                ((BaseActivity) getActivity()).toastShort("没有更多了");
-                            } else {
-                                adapter.addData(bean.getData());
-                            }
-                        } else if (adapter == null) {
-                            adapter = new AfterSaleOrderAdapter(getActivity(), bean.getData());
-                            lvList.setAdapter(adapter);
+                    BasisBean<List<AfterSaleOrderDatailsModel>> bean = (BasisBean<List<AfterSaleOrderDatailsModel>>) msg.obj;
+                    if (!bean.getCode().equals("200")) {
+                        ((BaseActivity) getActivity()).toastShort(bean.getAlertmsg());
+                    } else if (refreshtype == 2) {
+                        if (bean.getData().size() == 0) {
+                            ((BaseActivity) getActivity()).toastShort("没有更多了");
                         } else {
-                            adapter.refreshData(bean.getData());
+                            adapter.addData(bean.getData());
                         }
+                    } else if (adapter == null) {
+                        adapter = new AfterSaleOrderAdapter(getActivity(), bean.getData());
+                        lvList.setAdapter(adapter);
+                    } else {
+                        adapter.refreshData(bean.getData());
                     }
                     break;
                 case 1212:
                     ((BaseActivity) getActivity()).toastShort("系统繁忙");
                     break;
             }
-            if (refreshtype == 1) {
-                myListenr.refreshSucceed();
-            } else if (refreshtype == 2) {
-                myListenr.loadMoreSucceed();
+            if (refreshtype != 0) {
+                sendEmptyMessageDelayed(refreshtype == 1 ? 108 : 109, 400);
             }
         }
     };
@@ -122,27 +123,14 @@ public class AfterSaleOrderFragment extends Fragment {
     //售后订单列表
     private void backList() {
         Map<String, String> map = new HashMap<>();
-        map.put("status", status);
+        map.put("status", getArguments().getString("status"));
         map.put("pageNum", pageNum + "");
-        Type type = new TypeToken<BasisBean<List<AfterSaleOrderDatailsModel>>>() {
-        }.getType();
-        netPresenter.postRequest("order/backList", map, type, 1211, 1212);
+        netPresenter.postRequest("order/backList", map, new TypeToken<BasisBean<List<AfterSaleOrderDatailsModel>>>() {}.getType(), 1211, 1212);
     }
 
     public class MyListener implements PullToRefreshLayout.OnRefreshListener {
-        private PullToRefreshLayout pullToRefreshLayout;
-
-        public void refreshSucceed() {
-            refreshHandler.sendEmptyMessageDelayed(108, 400);
-        }
-
-        public void loadMoreSucceed() {
-            refreshHandler.sendEmptyMessageDelayed(109, 400);
-        }
-
         @Override
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-            this.pullToRefreshLayout = pullToRefreshLayout;
             refreshtype = 1;
             pageNum = 1;
             backList();
@@ -150,28 +138,9 @@ public class AfterSaleOrderFragment extends Fragment {
 
         @Override
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-            this.pullToRefreshLayout = pullToRefreshLayout;
             refreshtype = 2;
             pageNum++;
             backList();
         }
-
-        private Handler refreshHandler = new Handler() {
-            @Override
-            public void handleMessage(Message msg) {
-                switch (msg.what) {
-                    case 108:
-                        if (pullToRefreshLayout != null) {
-                            pullToRefreshLayout.refreshFinish(0);
-                        }
-                        break;
-                    case 109:
-                        if (pullToRefreshLayout != null) {
-                            pullToRefreshLayout.loadmoreFinish(0);
-                        }
-                        break;
-                }
-            }
-        };
     }
 }

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,6 +21,7 @@ import com.yx.Pharmacy.R;
 import com.yx.Pharmacy.activity.OrderDatailsActivity;
 import com.yx.Pharmacy.adapter.CartCouponsAdapter;
 import com.yx.Pharmacy.adapter.ShoppingCartAdapter;
+import com.yx.Pharmacy.base.BaseActivity;
 import com.yx.Pharmacy.base.BasisBean;
 import com.yx.Pharmacy.model.ShoppingCartModel;
 import com.yx.Pharmacy.net.NetPresenter;
@@ -30,14 +30,12 @@ import com.yx.Pharmacy.pull.PullableListView;
 import com.yx.Pharmacy.util.DialogManage;
 import com.yx.Pharmacy.view.LoadingDialog;
 
-import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * 需求单: the cart grouped by store. Picked goods become an order (order/create) or are removed
- * (cart/del); each store's 领券 shows its coupons.
+ * 需求单：按店铺分组，勾选的商品生成订单或删除
  */
 public class DemandFragment extends Fragment {
     @BindView(R.id.lv_list)
@@ -59,23 +57,27 @@ public class DemandFragment extends Fragment {
 
     private NetPresenter netPresenter;
     private LoadingDialog loadingDialog;
-    private MyListener myListenr;
     private ShoppingCartAdapter adapter;
     private CartCouponsAdapter couponsAdapter;
-    // The id of the coupon being received; setType swaps it for the new one.
+    // 正在领取的券，领到后setType换成新id
     private String receiveCouponid;
 
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.what == 108) {//收起头部
+                refreshView.refreshFinish(0);
+                return;
+            }
+            loadingDialog.cancle();
             switch (msg.what) {
                 case 120://领取优惠券
-                    Map map = (Map) msg.obj;
-                    ShoppingCartModel.couponList coupon = (ShoppingCartModel.couponList) map.get("coupon");
-                    // A held coupon shows 使用: nothing to receive.
+                    ShoppingCartModel.couponList coupon = (ShoppingCartModel.couponList) ((Map) msg.obj).get("coupon");
+                    // 已领取的显示"使用"，不再领取
                     if (!coupon.isSave) {
-                        receiveCoupon(coupon.couponid);
+                        receiveCouponid = coupon.couponid;
+                        request("coupon/receive", "couponid", coupon.couponid, 1307, 1308);
                     }
                     break;
                 case 121://勾选变化
@@ -87,63 +89,31 @@ public class DemandFragment extends Fragment {
                             adapter.getPickedPrice(store), handler, store.storeid);
                     break;
                 case 1301://需求单列表
-                    loadingDialog.cancle();
-                    if (msg.obj != null) {
-                        BasisBean<List<ShoppingCartModel>> bean = (BasisBean<List<ShoppingCartModel>>) msg.obj;
-                        if ("200".equals(bean.getCode())) {
-                            showCart(bean.getData());
-                        } else {
-                            // 401 请先登录 lands here too
-                            toastShort(bean.getAlertmsg());
-                            showCart(null);
-                        }
-                    }
-                    myListenr.refreshSucceed();
+                    showCart(((BaseActivity) getActivity()).isOk(msg.obj) ? ((BasisBean<List<ShoppingCartModel>>) msg.obj).getData() : null);
+                    sendEmptyMessageDelayed(108, 400);
                     break;
                 case 1303://生成订单
-                    loadingDialog.cancle();
-                    if (msg.obj != null) {
-                        BasisBean<String> bean = (BasisBean<String>) msg.obj;
-                        if ("200".equals(bean.getCode())) {
-                            Intent intent = new Intent(getActivity(), OrderDatailsActivity.class);
-                            intent.putExtra("orderid", bean.getData());
-                            startActivity(intent);
-                            cartList();
-                        } else {
-                            toastShort(bean.getAlertmsg());
-                        }
+                    if (((BaseActivity) getActivity()).isOk(msg.obj)) {
+                        startActivity(new Intent(getActivity(), OrderDatailsActivity.class).putExtra("orderid", ((BasisBean<String>) msg.obj).getData()));
+                        cartList();
                     }
                     break;
                 case 1305://删除
-                    loadingDialog.cancle();
-                    if (msg.obj != null) {
-                        BasisBean<String> bean = (BasisBean<String>) msg.obj;
-                        if ("200".equals(bean.getCode())) {
-                            cartList();
-                        } else {
-                            toastShort(bean.getAlertmsg());
-                        }
+                    if (((BaseActivity) getActivity()).isOk(msg.obj)) {
+                        cartList();
                     }
                     break;
                 case 1307://领券结果
-                    loadingDialog.cancle();
-                    if (msg.obj != null) {
-                        BasisBean<String> bean = (BasisBean<String>) msg.obj;
-                        if ("200".equals(bean.getCode())) {
-                            couponsAdapter.setType(receiveCouponid, bean.getData());
-                        } else {
-                            toastShort(bean.getAlertmsg());
-                        }
+                    if (((BaseActivity) getActivity()).isOk(msg.obj)) {
+                        couponsAdapter.setType(receiveCouponid, ((BasisBean<String>) msg.obj).getData());
                     }
                     break;
                 case 1302:
-                    myListenr.refreshSucceed();
-                    // falls through
+                    sendEmptyMessageDelayed(108, 400);
                 case 1304:
                 case 1306:
                 case 1308:
-                    loadingDialog.cancle();
-                    toastShort("系统繁忙");
+                    ((BaseActivity) getActivity()).toastShort("系统繁忙");
                     break;
             }
         }
@@ -154,9 +124,8 @@ public class DemandFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_demand, container, false);
         ButterKnife.bind(this, view);
         netPresenter = new NetPresenter(DemandFragment.class.getName(), handler);
-        loadingDialog = new LoadingDialog(getActivity());
-        myListenr = new MyListener();
-        refreshView.setOnRefreshListener(myListenr);
+        loadingDialog = ((BaseActivity) getActivity()).loadingDialog;
+        refreshView.setOnRefreshListener(new MyListener());
         return view;
     }
 
@@ -186,12 +155,12 @@ public class DemandFragment extends Fragment {
                 break;
             case R.id.tv_submit:
                 if (hasPicked()) {
-                    postCartids("order/create", 1303, 1304);
+                    request("order/create", "cartids", adapter.getPickedCartids(), 1303, 1304);
                 }
                 break;
             case R.id.tv_cancle:
                 if (hasPicked()) {
-                    postCartids("cart/del", 1305, 1306);
+                    request("cart/del", "cartids", adapter.getPickedCartids(), 1305, 1306);
                 }
                 break;
         }
@@ -199,7 +168,7 @@ public class DemandFragment extends Fragment {
 
     private boolean hasPicked() {
         if (adapter == null || adapter.getPickedCartids().length() == 0) {
-            toastShort("请选择商品");
+            ((BaseActivity) getActivity()).toastShort("请选择商品");
             return false;
         }
         return true;
@@ -224,74 +193,27 @@ public class DemandFragment extends Fragment {
 
     //需求单列表
     private void cartList() {
-        Map<String, String> map = new HashMap<>();
-        Type type = new TypeToken<BasisBean<List<ShoppingCartModel>>>() {
-        }.getType();
         loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
-        netPresenter.postRequest("cart/lists", map, type, 1301, 1302);
+        netPresenter.postRequest("cart/lists", new HashMap<String, String>(), new TypeToken<BasisBean<List<ShoppingCartModel>>>() {}.getType(), 1301, 1302);
     }
 
-    //生成订单 / 删除: the picked cartids
-    private void postCartids(String path, int okWhat, int failWhat) {
+    //生成订单、删除（cartids），领取优惠券（couponid）
+    private void request(String path, String key, String value, int okWhat, int failWhat) {
         Map<String, String> map = new HashMap<>();
-        map.put("cartids", adapter.getPickedCartids());
-        Type type = new TypeToken<BasisBean<String>>() {
-        }.getType();
+        map.put(key, value);
         loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
-        netPresenter.postRequest(path, map, type, okWhat, failWhat);
+        netPresenter.postRequest(path, map, new TypeToken<BasisBean<String>>() {}.getType(), okWhat, failWhat);
     }
 
-    //领取优惠券
-    private void receiveCoupon(String couponid) {
-        receiveCouponid = couponid;
-        Map<String, String> map = new HashMap<>();
-        map.put("couponid", couponid);
-        Type type = new TypeToken<BasisBean<String>>() {
-        }.getType();
-        loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
-        netPresenter.postRequest("coupon/receive", map, type, 1307, 1308);
-    }
-
-    private void toastShort(String text) {
-        Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT).show();
-    }
 
     public class MyListener implements PullToRefreshLayout.OnRefreshListener {
-        private PullToRefreshLayout pullToRefreshLayout;
-
-        public void refreshSucceed() {
-            refreshHandler.sendEmptyMessageDelayed(108, 400);
-        }
-
         @Override
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-            this.pullToRefreshLayout = pullToRefreshLayout;
             cartList();
         }
 
         @Override
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-            this.pullToRefreshLayout = pullToRefreshLayout;
-            // No paging: only close the footer.
-            refreshHandler.sendEmptyMessageDelayed(109, 400);
         }
-
-        private Handler refreshHandler = new Handler() {
-            @Override
-            public void handleMessage(Message msg) {
-                switch (msg.what) {
-                    case 108:
-                        if (pullToRefreshLayout != null) {
-                            pullToRefreshLayout.refreshFinish(0);
-                        }
-                        break;
-                    case 109:
-                        if (pullToRefreshLayout != null) {
-                            pullToRefreshLayout.loadmoreFinish(0);
-                        }
-                        break;
-                }
-            }
-        };
     }
 }

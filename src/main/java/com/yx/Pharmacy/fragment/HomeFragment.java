@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,6 +33,7 @@ import com.yx.Pharmacy.adapter.AdvancePagerAdapter;
 import com.yx.Pharmacy.adapter.GoodsAdapater;
 import com.yx.Pharmacy.adapter.IndexAdapter;
 import com.yx.Pharmacy.adapter.SnapUpListAdapter;
+import com.yx.Pharmacy.base.BaseActivity;
 import com.yx.Pharmacy.base.BasisBean;
 import com.yx.Pharmacy.model.HomeAdvanceModel;
 import com.yx.Pharmacy.model.ProductModel;
@@ -46,7 +46,6 @@ import com.yx.Pharmacy.view.MyGridView;
 import com.yx.Pharmacy.view.MyListView;
 import com.yx.Pharmacy.view.VerticalViewPager;
 
-import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -58,43 +57,43 @@ public class HomeFragment extends Fragment {
     @BindView(R.id.iv_topbg)
     ImageView ivTopbg;
     @BindView(R.id.ll_vr)
-    LinearLayout llVr;//VR看店
+    LinearLayout llVr;
     @BindView(R.id.ll_search)
-    LinearLayout llSearch;//搜索
+    LinearLayout llSearch;
     @BindView(R.id.ll_msg)
-    LinearLayout llMsg;//消息
+    LinearLayout llMsg;
     @BindView(R.id.vp_advertising)
-    ViewPager vpAdvertising;//轮播图
+    ViewPager vpAdvertising;
     @BindView(R.id.iv_menubg)
     ImageView ivMenubg;
     @BindView(R.id.gv_menu)
-    MyGridView gvMenu;//菜单
+    MyGridView gvMenu;
     @BindView(R.id.iv_kb)
     ImageView ivKb;
     @BindView(R.id.vp_notice)
-    VerticalViewPager vpNotice;//公告
+    VerticalViewPager vpNotice;
     @BindView(R.id.tv_more)
-    TextView tvMore;//更多公告
+    TextView tvMore;
     @BindView(R.id.iv_adv1)
-    ImageView ivAdv1;//广告位
+    ImageView ivAdv1;
     @BindView(R.id.gv_adv2)
-    MyGridView gvAdv2;//广告位
+    MyGridView gvAdv2;
     @BindView(R.id.ll_killmore)
-    LinearLayout llKillmore;//更多秒杀
+    LinearLayout llKillmore;
     @BindView(R.id.lv_kill)
-    MyListView lvKill;//秒杀
+    MyListView lvKill;
     @BindView(R.id.lv_store)
-    MyListView lvStore;//店铺
+    MyListView lvStore;
     @BindView(R.id.gv_hot)
-    MyGridView gvHot;//热销
+    MyGridView gvHot;
     @BindView(R.id.iv_hotmore)
-    ImageView ivHotmore;//更多热销
+    ImageView ivHotmore;
     @BindView(R.id.iv_sys)
     ImageView ivSys;
     @BindView(R.id.iv_tz)
     ImageView ivTz;
     @BindView(R.id.rv_index)
-    RecyclerView rvIndex;//轮播图页码
+    RecyclerView rvIndex;
     @BindView(R.id.v_g)
     View vG;
     @BindView(R.id.refresh_view)
@@ -106,70 +105,54 @@ public class HomeFragment extends Fragment {
     @BindView(R.id.rl_mrbq)
     RelativeLayout rlMrbq;
     @BindView(R.id.ll_snapup)
-    LinearLayout ll_snapup;//秒杀区
+    LinearLayout ll_snapup;
     private Unbinder unbinder;
     private NetPresenter netPresenter;
     private LoadingDialog loadingDialog;
-    private MyListener myListenr;
     private HomeAdvanceModel advanceModel;
     private IndexAdapter indexAdapter;
 
     private Handler handler = new Handler() {
-        @SuppressWarnings("unchecked")
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // 页面已销毁时不再更新
             if (unbinder == null) {
                 return;
             }
+            if (msg.what == 108) {//收起头部
+                refreshView.refreshFinish(0);
+                return;
+            }
+            loadingDialog.cancle();
             switch (msg.what) {
                 case 114://加入需求单
                     addCart((ProductModel) msg.obj);
                     break;
                 case 1161://首页广告
-                    loadingDialog.cancle();
-                    myListenr.refreshSucceed();
-                    BasisBean<HomeAdvanceModel> advanceBean = (BasisBean<HomeAdvanceModel>) msg.obj;
-                    if (!"200".equals(advanceBean.getCode())) {
-                        toastShort(advanceBean.getAlertmsg());
-                    } else if (advanceBean.getData() != null) {
-                        showAdvance(advanceBean.getData());
+                    sendEmptyMessageDelayed(108, 400);
+                    if (((BaseActivity) getActivity()).isOk(msg.obj)) {
+                        showAdvance(((BasisBean<HomeAdvanceModel>) msg.obj).getData());
                     }
                     break;
                 case 1163://秒杀
-                    loadingDialog.cancle();
-                    BasisBean<List<ProductModel>> killBean = (BasisBean<List<ProductModel>>) msg.obj;
-                    if (!"200".equals(killBean.getCode())) {
-                        toastShort(killBean.getAlertmsg());
-                    }
-                    List<ProductModel> kill = killBean.getData();
-                    boolean hasKill = kill != null && kill.size() > 0;
-                    ll_snapup.setVisibility(hasKill ? View.VISIBLE : View.GONE);
-                    rlMrbq.setVisibility(hasKill ? View.VISIBLE : View.GONE);
+                    List<ProductModel> kill = ((BaseActivity) getActivity()).isOk(msg.obj) ? ((BasisBean<List<ProductModel>>) msg.obj).getData() : null;
+                    ll_snapup.setVisibility(kill != null && kill.size() > 0 ? View.VISIBLE : View.GONE);
                     lvKill.setAdapter(new SnapUpListAdapter(getActivity(), kill));
                     break;
                 case 1165://热销
-                    loadingDialog.cancle();
-                    BasisBean<List<ProductModel>> hotBean = (BasisBean<List<ProductModel>>) msg.obj;
-                    if (!"200".equals(hotBean.getCode())) {
-                        toastShort(hotBean.getAlertmsg());
-                    } else if (hotBean.getData() != null) {
-                        gvHot.setAdapter(new GoodsAdapater(getActivity(), hotBean.getData(), handler));
+                    if (((BaseActivity) getActivity()).isOk(msg.obj)) {
+                        gvHot.setAdapter(new GoodsAdapater(getActivity(), ((BasisBean<List<ProductModel>>) msg.obj).getData(), handler));
                     }
                     break;
                 case 1167://加入需求单结果
-                    loadingDialog.cancle();
-                    toastShort(((BasisBean) msg.obj).getAlertmsg());
+                    ((BaseActivity) getActivity()).toastShort(((BasisBean) msg.obj).getAlertmsg());
                     break;
                 case 1162:
-                    myListenr.refreshSucceed();
-                    // 继续走下面的失败处理
+                    sendEmptyMessageDelayed(108, 400);
                 case 1164:
                 case 1166:
                 case 1168:
-                    loadingDialog.cancle();
-                    toastShort("系统繁忙");
+                    ((BaseActivity) getActivity()).toastShort("系统繁忙");
                     break;
             }
         }
@@ -180,20 +163,16 @@ public class HomeFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         unbinder = ButterKnife.bind(this, view);
         netPresenter = new NetPresenter(HomeFragment.class.getName(), handler);
-        loadingDialog = new LoadingDialog(getActivity());
-        myListenr = new MyListener();
-        refreshView.setOnRefreshListener(myListenr);
+        loadingDialog = ((BaseActivity) getActivity()).loadingDialog;
+        refreshView.setOnRefreshListener(new MyListener());
 
         rvIndex.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         vpAdvertising.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                if (indexAdapter != null) {
-                    indexAdapter.setIndex(position);
-                }
+                indexAdapter.setIndex(position);
             }
         });
-        // 菜单、广告位、店铺点击都跳到广告的目标
         AdapterView.OnItemClickListener advanceClick = new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
@@ -218,7 +197,6 @@ public class HomeFragment extends Fragment {
 
     @OnClick({R.id.ll_vr, R.id.ll_search, R.id.ll_msg, R.id.tv_more, R.id.iv_adv1, R.id.ll_killmore, R.id.iv_hotmore})
     public void onClick(View view) {
-        Intent intent;
         switch (view.getId()) {
             case R.id.ll_search:
                 startActivity(new Intent(getActivity(), SearchActivity.class));
@@ -228,109 +206,68 @@ public class HomeFragment extends Fragment {
                 startActivity(new Intent(getActivity(), NoticeActivity.class));
                 break;
             case R.id.ll_killmore:
-                intent = new Intent(getActivity(), SnapUpActivity.class);
-                intent.putExtra("leveltype", "1");
-                intent.putExtra("title", "秒杀");
-                startActivity(intent);
+                startActivity(new Intent(getActivity(), SnapUpActivity.class).putExtra("leveltype", "1").putExtra("title", "秒杀"));
                 break;
             case R.id.iv_hotmore:
-                intent = new Intent(getActivity(), ProductListActivity.class);
-                intent.putExtra("hot", "1");
-                intent.putExtra("title", "热销");
-                startActivity(intent);
+                startActivity(new Intent(getActivity(), ProductListActivity.class).putExtra("hot", "1").putExtra("title", "热销"));
                 break;
             case R.id.iv_adv1:
-                if (advanceModel != null && advanceModel.adv1 != null && advanceModel.adv1.size() > 0) {
-                    ToolUtils.advanceClick(getActivity(), advanceModel.adv1.get(0), netPresenter);
-                }
+                ToolUtils.advanceClick(getActivity(), advanceModel.adv1.get(0), netPresenter);
                 break;
             case R.id.ll_vr:
-                if (advanceModel != null && advanceModel.vr != null && advanceModel.vr.size() > 0) {
-                    ToolUtils.advanceClick(getActivity(), advanceModel.vr.get(0), netPresenter);
-                }
+                ToolUtils.advanceClick(getActivity(), advanceModel.vr.get(0), netPresenter);
                 break;
         }
     }
 
     private void showAdvance(HomeAdvanceModel model) {
         advanceModel = model;
-        vpAdvertising.setAdapter(new AdvancePagerAdapter(getActivity(), model.banner, false, netPresenter));
-        indexAdapter = new IndexAdapter(model.banner == null ? 0 : model.banner.size());
+        indexAdapter = new IndexAdapter(model.banner.size());
         rvIndex.setAdapter(indexAdapter);
+        vpAdvertising.setAdapter(new AdvancePagerAdapter(getActivity(), model.banner, false, netPresenter));
         gvMenu.setAdapter(new AdvanceAdapter(getActivity(), model.menu, AdvanceAdapter.TYPE_MENU));
         vpNotice.setAdapter(new AdvancePagerAdapter(getActivity(), model.notice, true, netPresenter));
-        if (model.adv1 != null && model.adv1.size() > 0) {
-            ivAdv1.setVisibility(View.VISIBLE);
+        ivAdv1.setVisibility(model.adv1.size() > 0 ? View.VISIBLE : View.GONE);
+        if (ivAdv1.getVisibility() == View.VISIBLE) {
             ImageUtils.imageShow(getActivity(), model.adv1.get(0).getImage_src(), ivAdv1);
-        } else {
-            ivAdv1.setVisibility(View.GONE);
         }
         gvAdv2.setAdapter(new AdvanceAdapter(getActivity(), model.adv2, AdvanceAdapter.TYPE_IMAGE));
         lvStore.setAdapter(new AdvanceAdapter(getActivity(), model.store, AdvanceAdapter.TYPE_IMAGE));
-        llVr.setVisibility(model.vr != null && model.vr.size() > 0 ? View.VISIBLE : View.GONE);
+        llVr.setVisibility(model.vr.size() > 0 ? View.VISIBLE : View.GONE);
     }
 
     private void loadData() {
-        Type type = new TypeToken<BasisBean<HomeAdvanceModel>>() {
-        }.getType();
-        netPresenter.postRequest("advance/getHomeAdvance", new HashMap<String, String>(), type, 1161, 1162);
-
-        Type listType = new TypeToken<BasisBean<List<ProductModel>>>() {
-        }.getType();
-        Map<String, String> kill = new HashMap<>();
-        kill.put("pageNum", "1");
-        kill.put("leveltype", "1");
-        netPresenter.postRequest("product/lists", kill, listType, 1163, 1164);
-
-        Map<String, String> hot = new HashMap<>();
-        hot.put("pageNum", "1");
-        hot.put("hot", "1");
-        netPresenter.postRequest("product/lists", hot, listType, 1165, 1166);
+        netPresenter.postRequest("advance/getHomeAdvance", new HashMap<String, String>(), new TypeToken<BasisBean<HomeAdvanceModel>>() {}.getType(), 1161, 1162);
+        productList("leveltype", 1163, 1164);
+        productList("hot", 1165, 1166);
     }
 
-    /**
-     * 加入需求单
-     */
+    private void productList(String key, int okWhat, int failWhat) {
+        Map<String, String> map = new HashMap<>();
+        map.put("pageNum", "1");
+        map.put(key, "1");
+        netPresenter.postRequest("product/lists", map, new TypeToken<BasisBean<List<ProductModel>>>() {}.getType(), okWhat, failWhat);
+    }
+
+    //加入需求单
     private void addCart(ProductModel productModel) {
         Map<String, String> map = new HashMap<>();
         map.put("itemid", productModel.getItemid());
         map.put("storeid", productModel.getStoreid());
         map.put("num", "1");
-        Type type = new TypeToken<BasisBean<Integer>>() {
-        }.getType();
         loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
-        netPresenter.postRequest("cart/add", map, type, 1167, 1168);
+        netPresenter.postRequest("cart/add", map, new TypeToken<BasisBean<Integer>>() {}.getType(), 1167, 1168);
     }
 
-    private void toastShort(String text) {
-        Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT).show();
-    }
 
     public class MyListener implements PullToRefreshLayout.OnRefreshListener {
-        private PullToRefreshLayout pullToRefreshLayout;
-
-        public void refreshSucceed() {
-            refreshHandler.sendEmptyMessageDelayed(108, 400);
-        }
-
         @Override
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-            this.pullToRefreshLayout = pullToRefreshLayout;
             loadData();
         }
 
         @Override
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-            pullToRefreshLayout.loadmoreFinish(0);
         }
-
-        private Handler refreshHandler = new Handler() {
-            @Override
-            public void handleMessage(Message msg) {
-                if (msg.what == 108 && pullToRefreshLayout != null) {
-                    pullToRefreshLayout.refreshFinish(0);
-                }
-            }
-        };
     }
 }

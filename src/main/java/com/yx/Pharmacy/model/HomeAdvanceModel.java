@@ -2,9 +2,6 @@ package com.yx.Pharmacy.model;
 
 import java.util.List;
 
-/**
- * 首页广告，按位置分组
- */
 public class HomeAdvanceModel {
     public List<advance> banner;
     public List<advance> menu;
@@ -19,7 +16,6 @@ public class HomeAdvanceModel {
      */
     public static class advance {
         public String id;
-        public String doplace;
         public String title;
         public String image_src;
         public String type;
@@ -30,20 +26,12 @@ public class HomeAdvanceModel {
         public String keyword;
         public String addtime;
 
-        public String getId() {
-            return id;
-        }
-
         public String getTitle() {
             return title;
         }
 
         public String getImage_src() {
             return image_src;
-        }
-
-        public String getType() {
-            return type;
         }
     }
 }

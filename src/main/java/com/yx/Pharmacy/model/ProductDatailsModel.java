@@ -2,9 +2,6 @@ package com.yx.Pharmacy.model;
 
 import java.util.List;
 
-/**
- * What product/detail answers: the product's own fields plus everything its details screen shows.
- */
 public class ProductDatailsModel extends ProductModel {
     public List<String> images;
     public int percentage;
@@ -24,7 +21,6 @@ public class ProductDatailsModel extends ProductModel {
     public boolean iscollect;
 
     public static class store {
-        public String storeid;
         public String name;
         public String logo;
         public boolean proprietary;

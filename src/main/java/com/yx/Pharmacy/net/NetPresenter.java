@@ -14,8 +14,8 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.lang.reflect.Type;
-import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
@@ -35,9 +35,7 @@ public class NetPresenter {
         this.handler = handler;
     }
 
-    /**
-     * 成功发okWhat（obj为解析后的BasisBean），网络或解析失败发failWhat（obj为null）
-     */
+    // 成功发okWhat（obj为BasisBean），网络或解析失败发failWhat
     public void postRequest(final String path, Map<String, String> map, final Type type, final int okWhat, final int failWhat) {
         Context context = BaseApplication.getContext();
         final String url = context.getString(R.string.base_url) + path;
@@ -58,10 +56,9 @@ public class NetPresenter {
                         body.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append('=')
                                 .append(URLEncoder.encode(entry.getValue(), "UTF-8"));
                     }
-                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                    URLConnection conn = new URL(url).openConnection();
                     conn.setConnectTimeout(10000);
                     conn.setReadTimeout(10000);
-                    conn.setRequestMethod("POST");
                     conn.setDoOutput(true);
                     conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                     OutputStream out = conn.getOutputStream();
@@ -73,7 +70,7 @@ public class NetPresenter {
                 } catch (Exception e) {
                     Log.e(tag, "请求失败 " + path, e);
                 }
-                handler.sendMessage(bean != null ? handler.obtainMessage(okWhat, bean) : handler.obtainMessage(failWhat));
+                handler.obtainMessage(bean != null ? okWhat : failWhat, bean).sendToTarget();
             }
         });
     }

@@ -10,8 +10,8 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
@@ -21,14 +21,13 @@ import java.util.concurrent.Executors;
  * 图片显示：网络图片在子线程下载，下载中或失败时显示占位色
  */
 public class ImageUtils {
-    private static final int PLACEHOLDER = 0xffeeeeee;
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     // 每个ImageView最后要显示的地址，列表复用时丢弃旧图
     private static final Map<ImageView, String> LAST = new WeakHashMap<>();
 
     public static void imageShow(Context context, final String url, final ImageView iv) {
-        iv.setImageDrawable(new ColorDrawable(PLACEHOLDER));
+        iv.setImageDrawable(new ColorDrawable(0xffeeeeee));
         LAST.put(iv, url);
         if (TextUtils.isEmpty(url)) {
             return;
@@ -36,27 +35,25 @@ public class ImageUtils {
         EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
-                Bitmap bitmap = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                    URLConnection conn = new URL(url).openConnection();
                     conn.setConnectTimeout(10000);
                     conn.setReadTimeout(10000);
                     InputStream in = conn.getInputStream();
-                    bitmap = BitmapFactory.decodeStream(in);
+                    final Bitmap bitmap = BitmapFactory.decodeStream(in);
                     in.close();
+                    if (bitmap != null) {
+                        MAIN.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (url.equals(LAST.get(iv))) {
+                                    iv.setImageBitmap(bitmap);
+                                }
+                            }
+                        });
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
-                }
-                final Bitmap result = bitmap;
-                if (result != null) {
-                    MAIN.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (url.equals(LAST.get(iv))) {
-                                iv.setImageBitmap(result);
-                            }
-                        }
-                    });
                 }
             }
         });

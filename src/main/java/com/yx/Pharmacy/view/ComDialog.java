@@ -7,9 +7,6 @@ import android.widget.TextView;
 
 import com.yx.Pharmacy.R;
 
-/**
- * 通用提示框：标题、内容、取消和确定按钮
- */
 public class ComDialog {
     private Context context;
     private Dialog dialog;
@@ -53,18 +50,18 @@ public class ComDialog {
         TextView tvOk = (TextView) view.findViewById(R.id.tv_ok);
         tvCancle.setText(cancle);
         tvOk.setText(ok);
-        tvCancle.setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener click = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) listener.cancle();
+                if (v.getId() == R.id.tv_ok) {
+                    listener.ok();
+                } else {
+                    listener.cancle();
+                }
             }
-        });
-        tvOk.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) listener.ok();
-            }
-        });
+        };
+        tvCancle.setOnClickListener(click);
+        tvOk.setOnClickListener(click);
         return this;
     }
 

@@ -10,11 +10,6 @@ import android.view.View;
  * 竖直翻页的ViewPager：触摸的横竖坐标互换，页面用竖直的切换动画摆放
  */
 public class VerticalViewPager extends ViewPager {
-
-    public VerticalViewPager(Context context) {
-        this(context, null);
-    }
-
     public VerticalViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         setPageTransformer(true, new PageTransformer() {
@@ -28,9 +23,7 @@ public class VerticalViewPager extends ViewPager {
         setOverScrollMode(OVER_SCROLL_NEVER);
     }
 
-    /**
-     * 把竖直滑动换成ViewPager能识别的横向滑动
-     */
+    // 竖直滑动换成ViewPager能识别的横向滑动
     private MotionEvent swapXY(MotionEvent ev) {
         float width = getWidth();
         float height = getHeight();
