@@ -16,9 +16,8 @@ import java.util.stream.Stream;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 /**
- * Stands in for the shop's server (the real one can't be had): the API of shared/API.md, form POST
- * in, {"code","alertmsg","data"} out, every answer computed from in-memory state that each start
- * loads fresh from stub/seed.json. Also serves /img/NAME.png and /pdf/invoice.pdf from the class path.
+ * Stand-in for the shop's server: the API of shared/API.md over in-memory state that each start
+ * loads from stub/seed.json; also serves /img/NAME.png and /pdf/invoice.pdf.
  */
 public class ShopServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -67,7 +66,6 @@ public class ShopServer {
             return u;
         }
 
-        /** The logged-in user's list k (cart, orders, backs, coupons, collects). */
         JsonArray mine(String k) {
             return user().getAsJsonArray(k);
         }
@@ -84,13 +82,17 @@ public class ShopServer {
             return array(l.stream().skip((number("pageNum", "页码") - 1L) * 10).limit(10));
         }
 
+        String oneOf(String k, String what, String... values) {
+            if (!List.of(values).contains(need(k))) throw new Fail("400", what + "不正确：" + opt(k));
+            return opt(k);
+        }
+
         JsonElement done(String message, Object data) {
             msg = message;
             return json(data);
         }
     }
 
-    /** Starts a server on 127.0.0.1:port with fresh state from the seed. */
     public static ShopServer start(int port) {
         try {
             return new ShopServer(port);
@@ -294,8 +296,7 @@ public class ShopServer {
             case "order/back" -> {
                 JsonObject o = myOrder(r);
                 if (!s(o, "status").equals("9")) throw new Fail("400", "只有已完成的订单可以申请售后");
-                String type = r.need("type");
-                if (!List.of("1", "2").contains(type)) throw new Fail("400", "售后类型不正确：" + type);
+                String type = r.oneOf("type", "售后类型", "1", "2");
                 String id = "B" + (++seq);
                 r.mine("backs").add(back(obj("orderbackid", id, "orderid", o.get("orderid"), "status", "7", "type", type,
                         "reason", r.need("reason"), "addtime", System.currentTimeMillis()), o));
@@ -309,8 +310,7 @@ public class ShopServer {
             case "order/back_detail" -> get(r.mine("backs"), "orderbackid", r.need("orderbackid"), "售后单");
             case "coupon/myCoupon" -> {
                 JsonArray held = r.mine("coupons"), a = new JsonArray();
-                String type = r.need("type");
-                if (!List.of("1", "2", "3").contains(type)) throw new Fail("400", "优惠券类型不正确：" + type);
+                String type = r.oneOf("type", "优惠券类型", "1", "2", "3");
                 for (JsonObject h : objs(held)) {
                     JsonObject c = find(arr("coupons"), "couponid", s(h, "couponid"));
                     if (type.equals(h.get("used").getAsBoolean() ? "2" : expired(c) ? "3" : "1")) a.add(coupon(c, h));
@@ -441,12 +441,11 @@ public class ShopServer {
                 c, "coupontype", "couponprice", "couponlimit", "credit");
     }
 
-    /** The unexpired coupons that pass which, as couponList rows for user u (null: not logged in). */
+    /** The unexpired coupons that pass which, as couponList rows for user u (may be null). */
     private JsonArray coupons(JsonObject u, Predicate<JsonObject> which) {
         return array(where(arr("coupons"), which).filter(c -> !expired(c)).map(c -> coupon(c, held(u, c))));
     }
 
-    /** The coupons a store's goods can take: its own and the platform's. */
     private JsonArray storeCoupons(String storeid, JsonObject u) {
         return coupons(u, c -> s(c, "coupontype").equals("9") || s(c, "storeid").equals(storeid));
     }
@@ -491,7 +490,6 @@ public class ShopServer {
         return db.getAsJsonArray(k);
     }
 
-    /** v as JSON: a JsonElement as it is, else a String, Number, Boolean or null. */
     private static JsonElement json(Object v) {
         return v instanceof JsonElement e ? e : GSON.toJsonTree(v);
     }
@@ -501,7 +499,6 @@ public class ShopServer {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    /** o with the key, value pairs added (values as json() takes them). */
     private static JsonObject put(JsonObject o, Object... kv) {
         for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], json(kv[i + 1]));
         return o;
@@ -518,7 +515,6 @@ public class ShopServer {
         });
     }
 
-    /** o with the given keys of from added. */
     private static JsonObject with(JsonObject o, JsonObject from, String... keys) {
         for (String k : keys) o.add(k, from.get(k));
         return o;

@@ -30,7 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class Start {
-
     @Test
     public void start() throws Exception {
         ShopServer server = ShopServer.start(8480);

@@ -117,7 +117,6 @@ public abstract class ServerTest {
         return next;
     }
 
-    /** A finger drag on v from y0 to y1. */
     public static void drag(View v, float y0, float y1) {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y0, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, y1, 0));

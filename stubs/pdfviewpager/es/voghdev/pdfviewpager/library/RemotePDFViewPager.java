@@ -14,13 +14,8 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-/**
- * Stands in for the pdfviewpager library's RemotePDFViewPager (the library is not served by any
- * registry): a ViewPager that downloads url into the cache dir on a background thread and tells
- * the listener on the main thread.
- */
+/** Stand-in for the pdfviewpager library's RemotePDFViewPager: downloads url into the cache dir. */
 public class RemotePDFViewPager extends ViewPager {
-
     public RemotePDFViewPager(Context context, String url, DownloadFile.Listener listener) {
         super(context);
         Handler main = new Handler(Looper.getMainLooper());

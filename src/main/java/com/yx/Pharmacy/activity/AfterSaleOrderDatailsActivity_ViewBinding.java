@@ -19,9 +19,7 @@ public class AfterSaleOrderDatailsActivity_ViewBinding implements Unbinder {
   private AfterSaleOrderDatailsActivity target;
 
   private View rlBackView;
-
   private View llAllView;
-
   private View tvLogisticsView;
 
   @UiThread

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -18,17 +17,14 @@ import com.yx.Pharmacy.base.BaseActivity;
 import com.yx.Pharmacy.base.BasisBean;
 import com.yx.Pharmacy.net.NetPresenter;
 
-import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
 public class AfterSalesActivity extends BaseActivity {
     @BindView(R.id.tv_title) TextView tvTitle;
     @BindView(R.id.iv_type1) ImageView ivType1;
-    @BindView(R.id.ll_type2) LinearLayout llType2;
     @BindView(R.id.iv_type2) ImageView ivType2;
     @BindView(R.id.et_reason) EditText etReason;
-    @BindView(R.id.tv_submit) TextView tvSubmit;
 
     private String orderid;
     //1 退货退款 2 仅退款
@@ -98,15 +94,12 @@ public class AfterSalesActivity extends BaseActivity {
         }
     }
 
-    //申请售后
     private void orderBack(String reason) {
         Map<String, String> map = new HashMap<>();
         map.put("orderid", orderid);
         map.put("type", backtype);
         map.put("reason", reason);
-        Type type = new TypeToken<BasisBean<String>>() {
-        }.getType();
         loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
-        netPresenter.postRequest("order/back", map, type, 1501, 1502);
+        netPresenter.postRequest("order/back", map, new TypeToken<BasisBean<String>>() {}.getType(), 1501, 1502);
     }
 }

@@ -5,7 +5,6 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -18,11 +17,8 @@ public class AfterSalesActivity_ViewBinding implements Unbinder {
   private AfterSalesActivity target;
 
   private View rlBackView;
-
   private View llType1View;
-
   private View llType2View;
-
   private View tvSubmitView;
 
   @UiThread
@@ -53,8 +49,7 @@ public class AfterSalesActivity_ViewBinding implements Unbinder {
       }
     });
     target.ivType1 = Utils.findRequiredViewAsType(source, R.id.iv_type1, "field 'ivType1'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.ll_type2, "field 'llType2' and method 'onClick'");
-    target.llType2 = Utils.castView(view, R.id.ll_type2, "field 'llType2'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_type2, "method 'onClick'");
     llType2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,8 +59,7 @@ public class AfterSalesActivity_ViewBinding implements Unbinder {
     });
     target.ivType2 = Utils.findRequiredViewAsType(source, R.id.iv_type2, "field 'ivType2'", ImageView.class);
     target.etReason = Utils.findRequiredViewAsType(source, R.id.et_reason, "field 'etReason'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onClick'");
-    target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
     tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,10 +78,8 @@ public class AfterSalesActivity_ViewBinding implements Unbinder {
 
     target.tvTitle = null;
     target.ivType1 = null;
-    target.llType2 = null;
     target.ivType2 = null;
     target.etReason = null;
-    target.tvSubmit = null;
 
     rlBackView.setOnClickListener(null);
     rlBackView = null;

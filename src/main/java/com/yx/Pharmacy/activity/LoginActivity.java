@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -19,7 +18,6 @@ import com.yx.Pharmacy.model.LoginModel;
 import com.yx.Pharmacy.net.NetPresenter;
 import com.yx.Pharmacy.util.SPUtil;
 
-import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -29,7 +27,6 @@ import java.util.Map;
 public class LoginActivity extends BaseActivity {
     @BindView(R.id.et_mobile) EditText etMobile;
     @BindView(R.id.et_password) EditText etPassword;
-    @BindView(R.id.tv_login) TextView tvLogin;
     private NetPresenter netPresenter;
 
     private Handler handler = new Handler() {
@@ -39,13 +36,10 @@ public class LoginActivity extends BaseActivity {
             switch (msg.what) {
                 case 1001:
                     loadingDialog.cancle();
-                    BasisBean<LoginModel> bean = (BasisBean<LoginModel>) msg.obj;
-                    if (bean.getCode().equals("200")) {
-                        saveUser(bean.getData());
+                    if (isOk(msg.obj)) {
+                        saveUser(((BasisBean<LoginModel>) msg.obj).getData());
                         startActivity(new Intent(LoginActivity.this, MainActivity.class));
                         finish();
-                    } else {
-                        toastShort(bean.getAlertmsg());
                     }
                     break;
                 case 1002:
@@ -81,10 +75,8 @@ public class LoginActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("mobile", mobile);
         map.put("password", password);
-        Type type = new TypeToken<BasisBean<LoginModel>>() {
-        }.getType();
         loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
-        netPresenter.postRequest("user/login", map, type, 1001, 1002);
+        netPresenter.postRequest("user/login", map, new TypeToken<BasisBean<LoginModel>>() {}.getType(), 1001, 1002);
     }
 
     private void saveUser(LoginModel model) {

@@ -20,6 +20,8 @@ import com.yx.Pharmacy.fragment.HomeFragment;
 import com.yx.Pharmacy.fragment.MineFragment;
 import com.yx.Pharmacy.fragment.OrderFragment;
 
+import java.util.Arrays;
+
 /**
  * 主页的五个页签，extra "page"（0..4）选择显示的页签
  */
@@ -68,23 +70,7 @@ public class MainActivity extends BaseActivity {
 
     @OnClick({R.id.rl_menu1, R.id.rl_menu2, R.id.rl_menu3, R.id.rl_menu4, R.id.rl_menu5})
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.rl_menu1:
-                showPage(0);
-                break;
-            case R.id.rl_menu2:
-                showPage(1);
-                break;
-            case R.id.rl_menu3:
-                showPage(2);
-                break;
-            case R.id.rl_menu4:
-                showPage(3);
-                break;
-            case R.id.rl_menu5:
-                showPage(4);
-                break;
-        }
+        showPage(Arrays.asList(rlMenu1, rlMenu2, rlMenu3, rlMenu4, rlMenu5).indexOf(view));
     }
 
     private void showPage(int index) {

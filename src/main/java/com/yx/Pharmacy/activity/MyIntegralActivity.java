@@ -23,7 +23,6 @@ import com.yx.Pharmacy.pull.PullToRefreshLayout;
 import com.yx.Pharmacy.pull.PullableListView;
 import com.yx.Pharmacy.util.DialogManage;
 
-import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,10 +40,8 @@ public class MyIntegralActivity extends BaseActivity {
     @BindView(R.id.refresh_view) PullToRefreshLayout refreshView;
 
     private NetPresenter netPresenter;
-    private MyListener myListenr;
     private IntegralAdapter adapter;
     private CartCouponsAdapter couponsAdapter;
-    //正在领取的优惠券id
     private String receiveId;
     private int pageNum = 1;
     // 0---init 1---refresh 2---loadMore
@@ -59,8 +56,7 @@ public class MyIntegralActivity extends BaseActivity {
     protected void init() {
         tv_title.setText("我的积分");
         netPresenter = new NetPresenter(MyIntegralActivity.class.getName(), handler);
-        myListenr = new MyListener();
-        refreshView.setOnRefreshListener(myListenr);
+        refreshView.setOnRefreshListener(new MyListener());
         loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
         integral();
     }
@@ -69,14 +65,18 @@ public class MyIntegralActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.what == 108) {//收起头部
+                refreshView.refreshFinish(0);
+                return;
+            } else if (msg.what == 109) {//收起底部
+                refreshView.loadmoreFinish(0);
+                return;
+            }
             loadingDialog.cancle();
             switch (msg.what) {
                 case 1401://积分
-                    BasisBean<IntegralModel> bean = (BasisBean<IntegralModel>) msg.obj;
-                    if (bean.getCode().equals("200") && bean.getData() != null) {
-                        initView(bean.getData());
-                    } else {
-                        toastShort(bean.getAlertmsg());
+                    if (isOk(msg.obj)) {
+                        initView(((BasisBean<IntegralModel>) msg.obj).getData());
                     }
                     refreshType();
                     break;
@@ -85,23 +85,18 @@ public class MyIntegralActivity extends BaseActivity {
                     refreshType();
                     break;
                 case 1403://积分兑换的优惠券
-                    BasisBean<List<ShoppingCartModel.couponList>> coupons = (BasisBean<List<ShoppingCartModel.couponList>>) msg.obj;
-                    if (coupons.getCode().equals("200")) {
-                        couponsAdapter = DialogManage.getInstance().showCoupons(MyIntegralActivity.this, coupons.getData(), 0, handler, "");
-                    } else {
-                        toastShort(coupons.getAlertmsg());
+                    if (isOk(msg.obj)) {
+                        couponsAdapter = DialogManage.getInstance().showCoupons(MyIntegralActivity.this,
+                                ((BasisBean<List<ShoppingCartModel.couponList>>) msg.obj).getData(), 0, handler, "");
                     }
                     break;
                 case 1405://领取
-                    BasisBean<String> receive = (BasisBean<String>) msg.obj;
-                    if (receive.getCode().equals("200")) {
-                        couponsAdapter.setType(receiveId, receive.getData());
+                    if (isOk(msg.obj)) {
+                        couponsAdapter.setType(receiveId, ((BasisBean<String>) msg.obj).getData());
                         // 积分已扣除，重新加载积分和记录
                         pageNum = 1;
                         refreshtype = 0;
                         integral();
-                    } else {
-                        toastShort(receive.getAlertmsg());
                     }
                     break;
                 case 1404:
@@ -150,52 +145,33 @@ public class MyIntegralActivity extends BaseActivity {
         }
     }
 
-    //积分及记录
     private void integral() {
         Map<String, String> map = new HashMap<>();
         map.put("pageNum", pageNum + "");
-        Type type = new TypeToken<BasisBean<IntegralModel>>() {
-        }.getType();
-        netPresenter.postRequest("user/integral", map, type, 1401, 1402);
+        netPresenter.postRequest("user/integral", map, new TypeToken<BasisBean<IntegralModel>>() {}.getType(), 1401, 1402);
     }
 
-    //可用积分兑换的优惠券
     private void creditList() {
-        Map<String, String> map = new HashMap<>();
-        Type type = new TypeToken<BasisBean<List<ShoppingCartModel.couponList>>>() {
-        }.getType();
         loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
-        netPresenter.postRequest("coupon/creditList", map, type, 1403, 1404);
+        netPresenter.postRequest("coupon/creditList", new HashMap<String, String>(),
+                new TypeToken<BasisBean<List<ShoppingCartModel.couponList>>>() {}.getType(), 1403, 1404);
     }
 
-    //领取优惠券
     private void couponReceive(String couponid) {
         receiveId = couponid;
         Map<String, String> map = new HashMap<>();
         map.put("couponid", couponid);
-        Type type = new TypeToken<BasisBean<String>>() {
-        }.getType();
         loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
-        netPresenter.postRequest("coupon/receive", map, type, 1405, 1406);
+        netPresenter.postRequest("coupon/receive", map, new TypeToken<BasisBean<String>>() {}.getType(), 1405, 1406);
     }
 
     private void refreshType() {
-        if (refreshtype == 1) {
-            myListenr.refreshSucceed();
-        } else if (refreshtype == 2) {
-            myListenr.loadMoreSucceed();
+        if (refreshtype != 0) {
+            handler.sendEmptyMessageDelayed(refreshtype == 1 ? 108 : 109, 400);
         }
     }
 
     public class MyListener implements PullToRefreshLayout.OnRefreshListener {
-        public void refreshSucceed() {
-            refreshHandler.sendEmptyMessageDelayed(108, 400);
-        }
-
-        public void loadMoreSucceed() {
-            refreshHandler.sendEmptyMessageDelayed(109, 400);
-        }
-
         @Override
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
             refreshtype = 1;
@@ -209,16 +185,5 @@ public class MyIntegralActivity extends BaseActivity {
             pageNum++;
             integral();
         }
-
-        private Handler refreshHandler = new Handler() {
-            @Override
-            public void handleMessage(Message msg) {
-                if (msg.what == 108) {
-                    refreshView.refreshFinish(0);
-                } else {
-                    refreshView.loadmoreFinish(0);
-                }
-            }
-        };
     }
 }

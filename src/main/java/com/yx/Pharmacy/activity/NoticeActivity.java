@@ -19,32 +19,25 @@ import com.yx.Pharmacy.model.HomeAdvanceModel;
 import com.yx.Pharmacy.net.NetPresenter;
 import com.yx.Pharmacy.util.ToolUtils;
 
-import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * 公告列表，点击一条跳到它的目标
- */
 public class NoticeActivity extends BaseActivity {
     @BindView(R.id.tv_title) TextView tvTitle;
     @BindView(R.id.lv_list) ListView lvList;
     private NetPresenter netPresenter;
 
     private Handler handler = new Handler() {
-        @SuppressWarnings("unchecked")
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1171://公告
                     loadingDialog.cancle();
-                    BasisBean<List<HomeAdvanceModel.advance>> bean = (BasisBean<List<HomeAdvanceModel.advance>>) msg.obj;
-                    if (bean.getCode().equals("200")) {
-                        lvList.setAdapter(new AdvanceAdapter(NoticeActivity.this, bean.getData(), AdvanceAdapter.TYPE_NOTICE));
-                    } else {
-                        toastShort(bean.getAlertmsg());
+                    if (isOk(msg.obj)) {
+                        lvList.setAdapter(new AdvanceAdapter(NoticeActivity.this,
+                                ((BasisBean<List<HomeAdvanceModel.advance>>) msg.obj).getData(), AdvanceAdapter.TYPE_NOTICE));
                     }
                     break;
                 case 1172:
@@ -72,10 +65,8 @@ public class NoticeActivity extends BaseActivity {
         });
         Map<String, String> map = new HashMap<>();
         map.put("doplace", "notice");
-        Type type = new TypeToken<BasisBean<List<HomeAdvanceModel.advance>>>() {
-        }.getType();
         loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
-        netPresenter.postRequest("advance/getAdByDoplace", map, type, 1171, 1172);
+        netPresenter.postRequest("advance/getAdByDoplace", map, new TypeToken<BasisBean<List<HomeAdvanceModel.advance>>>() {}.getType(), 1171, 1172);
     }
 
     @OnClick(R.id.rl_back)

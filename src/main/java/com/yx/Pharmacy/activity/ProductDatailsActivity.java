@@ -40,7 +40,6 @@ import com.yx.Pharmacy.view.LoadingLayout;
 import com.yx.Pharmacy.view.MyGridView;
 import com.yx.Pharmacy.view.MyListView;
 
-import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -107,7 +106,6 @@ public class ProductDatailsActivity extends BaseActivity {
     private NetPresenter netPresenter;
     private CountDownTimer timer;
     private CartCouponsAdapter couponsAdapter;
-    //正在领取的优惠券id
     private String receiveId;
     private ComDialog mDialog;
 
@@ -137,13 +135,11 @@ public class ProductDatailsActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1301://商品详情
-                    BasisBean<ProductDatailsModel> bean = (BasisBean<ProductDatailsModel>) msg.obj;
-                    if (bean.getCode().equals("200") && bean.getData() != null) {
-                        model = bean.getData();
+                    if (isOk(msg.obj)) {
+                        model = ((BasisBean<ProductDatailsModel>) msg.obj).getData();
                         initView();
                         loadinglayout.dismiss();
                     } else {
-                        toastShort(bean.getAlertmsg());
                         loadinglayout.showError();
                     }
                     break;
@@ -153,12 +149,9 @@ public class ProductDatailsActivity extends BaseActivity {
                     break;
                 case 1303://收藏、取消收藏
                     loadingDialog.cancle();
-                    BasisBean<String> collectBean = (BasisBean<String>) msg.obj;
-                    if (collectBean.getCode().equals("200")) {
+                    if (isOk(msg.obj)) {
                         model.iscollect = !model.iscollect;
                         showCollect();
-                    } else {
-                        toastShort(collectBean.getAlertmsg());
                     }
                     break;
                 case 1305://加入需求单
@@ -167,11 +160,8 @@ public class ProductDatailsActivity extends BaseActivity {
                     break;
                 case 1307://领取优惠券
                     loadingDialog.cancle();
-                    BasisBean<String> couponBean = (BasisBean<String>) msg.obj;
-                    if (couponBean.getCode().equals("200")) {
-                        couponsAdapter.setType(receiveId, couponBean.getData());
-                    } else {
-                        toastShort(couponBean.getAlertmsg());
+                    if (isOk(msg.obj)) {
+                        couponsAdapter.setType(receiveId, ((BasisBean<String>) msg.obj).getData());
                     }
                     break;
                 case 1304:
@@ -330,7 +320,6 @@ public class ProductDatailsActivity extends BaseActivity {
         ivCollection.setImageResource(model.iscollect ? R.drawable.icon_collection_yes : R.drawable.icon_collection_no);
     }
 
-    /** 活动商品的价格是活动价 */
     private String showPrice() {
         return model.getLeveltype().equals("0") ? model.getPrice() : model.getActivityPrice();
     }
@@ -338,7 +327,6 @@ public class ProductDatailsActivity extends BaseActivity {
     @OnClick({R.id.iv_goback, R.id.iv_more, R.id.iv_collection, R.id.ll_coupons, R.id.ll_promotion,
             R.id.ll_instructions, R.id.ll_tostore, R.id.ll_storehome, R.id.ll_service, R.id.ll_cat, R.id.tv_buy})
     public void onClick(View view) {
-        Intent intent;
         switch (view.getId()) {
             case R.id.iv_goback:
                 finish();
@@ -361,18 +349,13 @@ public class ProductDatailsActivity extends BaseActivity {
                 break;
             case R.id.ll_tostore:
             case R.id.ll_storehome:
-                intent = new Intent(this, ProductListActivity.class);
-                intent.putExtra("storeid", storeid);
-                intent.putExtra("title", model.store.name);
-                startActivity(intent);
+                startActivity(new Intent(this, ProductListActivity.class).putExtra("storeid", storeid).putExtra("title", model.store.name));
                 break;
             case R.id.ll_service:
                 showPhone();
                 break;
             case R.id.ll_cat:
-                intent = new Intent(this, MainActivity.class);
-                intent.putExtra("page", 2);
-                startActivity(intent);
+                startActivity(new Intent(this, MainActivity.class).putExtra("page", 2));
                 break;
             case R.id.tv_buy:
                 if (model.isQuehuo()) {
@@ -405,24 +388,19 @@ public class ProductDatailsActivity extends BaseActivity {
         }
     }
 
-    //商品详情
     private void productDatails() {
         Map<String, String> map = new HashMap<>();
         map.put("itemid", itemid);
         map.put("storeid", storeid);
-        Type type = new TypeToken<BasisBean<ProductDatailsModel>>() {
-        }.getType();
-        netPresenter.postRequest("product/detail", map, type, 1301, 1302);
+        netPresenter.postRequest("product/detail", map, new TypeToken<BasisBean<ProductDatailsModel>>() {}.getType(), 1301, 1302);
     }
 
-    //收藏、取消收藏
     private void collect() {
         Map<String, String> map = new HashMap<>();
         map.put("pid", itemid);
         post(model.iscollect ? "product/disCollect" : "product/collect", map, 1303, 1304);
     }
 
-    //加入需求单
     private void cartAdd(String id, String store) {
         Map<String, String> map = new HashMap<>();
         map.put("itemid", id);
@@ -431,7 +409,6 @@ public class ProductDatailsActivity extends BaseActivity {
         post("cart/add", map, 1305, 1306);
     }
 
-    //领取优惠券
     private void couponReceive(String couponid) {
         receiveId = couponid;
         Map<String, String> map = new HashMap<>();
@@ -441,10 +418,8 @@ public class ProductDatailsActivity extends BaseActivity {
 
     /** 回复的 data 为 String 的请求，带加载框 */
     private void post(String path, Map<String, String> map, int okWhat, int failWhat) {
-        Type type = new TypeToken<BasisBean<String>>() {
-        }.getType();
         loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
-        netPresenter.postRequest(path, map, type, okWhat, failWhat);
+        netPresenter.postRequest(path, map, new TypeToken<BasisBean<String>>() {}.getType(), okWhat, failWhat);
     }
 
     @Override

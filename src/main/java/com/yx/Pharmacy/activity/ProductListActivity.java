@@ -18,37 +18,32 @@ import com.yx.Pharmacy.net.NetPresenter;
 import com.yx.Pharmacy.pull.PullToRefreshLayout;
 import com.yx.Pharmacy.pull.PullableGridView;
 
-import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Paged product grid filtered by the extras keyword, storeid, catid and hot.
- */
 public class ProductListActivity extends BaseActivity {
-
     @BindView(R.id.tv_title) TextView tvTitle;
-
     @BindView(R.id.gv_list) PullableGridView gvList;
-
     @BindView(R.id.refresh_view) PullToRefreshLayout refreshView;
 
     private GoodsAdapater adapter;
-
-    private MyListener myListenr;
     private NetPresenter netPresenter;
-
     private int pageNum = 1;
     // 0---init 1---refresh 2---loadMore
     private int refreshtype = 0;
 
     private Handler handler = new Handler() {
-
-        @SuppressWarnings("unchecked")
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.what == 108) {//收起头部
+                refreshView.refreshFinish(0);
+                return;
+            } else if (msg.what == 109) {//收起底部
+                refreshView.loadmoreFinish(0);
+                return;
+            }
             loadingDialog.cancle();
             switch (msg.what) {
                 case 1051:
@@ -86,12 +81,8 @@ public class ProductListActivity extends BaseActivity {
     protected void init() {
         String title = getIntent().getStringExtra("title");
         tvTitle.setText(TextUtils.isEmpty(title) ? "商品列表" : title);
-
         netPresenter = new NetPresenter(ProductListActivity.class.getName(), handler);
-
-        myListenr = new MyListener();
-        refreshView.setOnRefreshListener(myListenr);
-
+        refreshView.setOnRefreshListener(new MyListener());
         loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
         productList();
     }
@@ -101,9 +92,6 @@ public class ProductListActivity extends BaseActivity {
         finish();
     }
 
-    /**
-     * 商品列表
-     */
     private void productList() {
         Map<String, String> map = new HashMap<>();
         map.put("pageNum", pageNum + "");
@@ -113,30 +101,21 @@ public class ProductListActivity extends BaseActivity {
                 map.put(key, value);
             }
         }
-        Type type = new TypeToken<BasisBean<List<ProductModel>>>() {
-        }.getType();
-        netPresenter.postRequest("product/lists", map, type, 1051, 1052);
+        netPresenter.postRequest("product/lists", map, new TypeToken<BasisBean<List<ProductModel>>>() {}.getType(), 1051, 1052);
     }
 
-    /**
-     * 加入需求单
-     */
     private void addCart(ProductModel productModel) {
         Map<String, String> map = new HashMap<>();
         map.put("itemid", productModel.getItemid());
         map.put("storeid", productModel.getStoreid());
         map.put("num", "1");
-        Type type = new TypeToken<BasisBean<String>>() {
-        }.getType();
         loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
-        netPresenter.postRequest("cart/add", map, type, 1053, 1054);
+        netPresenter.postRequest("cart/add", map, new TypeToken<BasisBean<String>>() {}.getType(), 1053, 1054);
     }
 
     private void refreshType() {
-        if (refreshtype == 1) {
-            myListenr.refreshSucceed();
-        } else if (refreshtype == 2) {
-            myListenr.loadMoreSucceed();
+        if (refreshtype != 0) {
+            handler.sendEmptyMessageDelayed(refreshtype == 1 ? 108 : 109, 400);
         }
     }
 
@@ -146,25 +125,6 @@ public class ProductListActivity extends BaseActivity {
     }
 
     public class MyListener implements PullToRefreshLayout.OnRefreshListener {
-
-        public void refreshSucceed() {
-            refreshHandler.sendEmptyMessageDelayed(108, 400);
-        }
-
-        public void loadMoreSucceed() {
-            refreshHandler.sendEmptyMessageDelayed(109, 400);
-        }
-
-        private Handler refreshHandler = new Handler() {
-            public void handleMessage(Message msg) {
-                if (msg.what == 108) {
-                    refreshView.refreshFinish(0);
-                } else {
-                    refreshView.loadmoreFinish(0);
-                }
-            }
-        };
-
         @Override
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
             refreshtype = 1;

@@ -21,13 +21,9 @@ public class SearchActivity_ViewBinding implements Unbinder {
   private SearchActivity target;
 
   private View ivGobackView;
-
   private View tvCancelView;
-
   private View ivSearchView;
-
   private View ivCloseView;
-
   private View tvClearHistoryView;
 
   @UiThread

@@ -16,19 +16,12 @@ public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
 
   private View rlBackView;
-
   private View rlCleanCacheView;
-
   private View rlSecretView;
-
   private View rlServiceView;
-
   private View rlEvaluationView;
-
   private View rlAboutView;
-
   private View tvLoginOutView;
-
   private View view2131231482;
 
   @UiThread

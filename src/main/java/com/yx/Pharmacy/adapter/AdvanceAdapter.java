@@ -33,13 +33,11 @@ public class AdvanceAdapter extends BaseListAdapter<HomeAdvanceModel.advance> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder = null;
         if (convertView == null) {
             convertView = View.inflate(mcontext, R.layout.item_advance, null);
-            holder = new ViewHolder(convertView);
+            new ViewHolder(convertView);
         }
-        holder = (ViewHolder) convertView.getTag();
-
+        ViewHolder holder = (ViewHolder) convertView.getTag();
         HomeAdvanceModel.advance advance = list.get(position);
         holder.ivImg.setVisibility(type == TYPE_NOTICE ? View.GONE : View.VISIBLE);
         holder.tvName.setVisibility(type == TYPE_IMAGE ? View.GONE : View.VISIBLE);
@@ -55,12 +53,9 @@ public class AdvanceAdapter extends BaseListAdapter<HomeAdvanceModel.advance> {
     }
 
     static class ViewHolder {
-        @BindView(R.id.iv_img)
-        ImageView ivImg;
-        @BindView(R.id.tv_name)
-        TextView tvName;
-        @BindView(R.id.tv_time)
-        TextView tvTime;
+        @BindView(R.id.iv_img) ImageView ivImg;
+        @BindView(R.id.tv_name) TextView tvName;
+        @BindView(R.id.tv_time) TextView tvTime;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);

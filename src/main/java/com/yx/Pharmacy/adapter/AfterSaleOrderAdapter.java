@@ -22,13 +22,11 @@ public class AfterSaleOrderAdapter extends BaseListAdapter<AfterSaleOrderDatails
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder = null;
         if (convertView == null) {
             convertView = View.inflate(mcontext, R.layout.item_aftersaleorder, null);
-            holder = new ViewHolder(convertView);
+            new ViewHolder(convertView);
         }
-        holder = (ViewHolder) convertView.getTag();
-
+        ViewHolder holder = (ViewHolder) convertView.getTag();
         final AfterSaleOrderDatailsModel model = list.get(position);
         holder.tvTitle.setText(model.title);
         holder.tvOrderid.setText("订单号：" + model.orderid);
@@ -45,23 +43,17 @@ public class AfterSaleOrderAdapter extends BaseListAdapter<AfterSaleOrderDatails
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mcontext, AfterSaleOrderDatailsActivity.class);
-                intent.putExtra("orderid", model.orderbackid);
-                mcontext.startActivity(intent);
+                mcontext.startActivity(new Intent(mcontext, AfterSaleOrderDatailsActivity.class).putExtra("orderid", model.orderbackid));
             }
         });
         return convertView;
     }
 
     static class ViewHolder {
-        @BindView(R.id.tv_title)
-        TextView tvTitle;
-        @BindView(R.id.tv_orderid)
-        TextView tvOrderid;
-        @BindView(R.id.tv_price)
-        TextView tvPrice;
-        @BindView(R.id.tv_state)
-        TextView tvState;
+        @BindView(R.id.tv_title) TextView tvTitle;
+        @BindView(R.id.tv_orderid) TextView tvOrderid;
+        @BindView(R.id.tv_price) TextView tvPrice;
+        @BindView(R.id.tv_state) TextView tvState;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);

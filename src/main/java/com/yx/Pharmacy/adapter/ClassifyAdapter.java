@@ -35,18 +35,14 @@ public class ClassifyAdapter extends BaseListAdapter<CategoryModel> {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mcontext, ProductListActivity.class);
-                intent.putExtra("catid", model.catid);
-                intent.putExtra("title", model.name);
-                mcontext.startActivity(intent);
+                mcontext.startActivity(new Intent(mcontext, ProductListActivity.class).putExtra("catid", model.catid).putExtra("title", model.name));
             }
         });
         return convertView;
     }
 
     static class ViewHolder {
-        @BindView(R.id.tv_name)
-        TextView tvName;
+        @BindView(R.id.tv_name) TextView tvName;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);

@@ -21,13 +21,11 @@ public class IntegralAdapter extends BaseListAdapter<IntegralModel.records> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder = null;
         if (convertView == null) {
             convertView = View.inflate(mcontext, R.layout.item_integral, null);
-            holder = new ViewHolder(convertView);
+            new ViewHolder(convertView);
         }
-        holder = (ViewHolder) convertView.getTag();
-
+        ViewHolder holder = (ViewHolder) convertView.getTag();
         IntegralModel.records records = list.get(position);
         holder.tvTitle.setText(records.title);
         holder.tvCredit.setText(records.credit);
@@ -38,12 +36,9 @@ public class IntegralAdapter extends BaseListAdapter<IntegralModel.records> {
     }
 
     static class ViewHolder {
-        @BindView(R.id.tv_title)
-        TextView tvTitle;
-        @BindView(R.id.tv_credit)
-        TextView tvCredit;
-        @BindView(R.id.tv_time)
-        TextView tvTime;
+        @BindView(R.id.tv_title) TextView tvTitle;
+        @BindView(R.id.tv_credit) TextView tvCredit;
+        @BindView(R.id.tv_time) TextView tvTime;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);

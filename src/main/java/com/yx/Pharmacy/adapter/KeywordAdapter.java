@@ -24,13 +24,11 @@ public class KeywordAdapter extends BaseListAdapter<SearchKeyModel> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder = null;
         if (convertView == null) {
             convertView = View.inflate(mcontext, R.layout.item_keyword, null);
-            holder = new ViewHolder(convertView);
+            new ViewHolder(convertView);
         }
-        holder = (ViewHolder) convertView.getTag();
-
+        ViewHolder holder = (ViewHolder) convertView.getTag();
         final SearchKeyModel model = list.get(position);
         holder.tvKeyword.setText(model.keyword);
         convertView.setOnClickListener(new View.OnClickListener() {
@@ -43,8 +41,7 @@ public class KeywordAdapter extends BaseListAdapter<SearchKeyModel> {
     }
 
     static class ViewHolder {
-        @BindView(R.id.tv_keyword)
-        TextView tvKeyword;
+        @BindView(R.id.tv_keyword) TextView tvKeyword;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);

@@ -28,13 +28,11 @@ public class MyCollectionAdapter extends BaseListAdapter<CollectListModel> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder = null;
         if (convertView == null) {
             convertView = View.inflate(mcontext, R.layout.item_mycollection, null);
-            holder = new ViewHolder(convertView);
+            new ViewHolder(convertView);
         }
-        holder = (ViewHolder) convertView.getTag();
-
+        ViewHolder holder = (ViewHolder) convertView.getTag();
         final CollectListModel model = list.get(position);
         ImageUtils.imageShow(mcontext, model.thumb, holder.ivImg);
         holder.tvName.setText(model.title);
@@ -44,10 +42,7 @@ public class MyCollectionAdapter extends BaseListAdapter<CollectListModel> {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mcontext, ProductDatailsActivity.class);
-                intent.putExtra("itemid", model.id);
-                intent.putExtra("storeid", model.storeid);
-                mcontext.startActivity(intent);
+                mcontext.startActivity(new Intent(mcontext, ProductDatailsActivity.class).putExtra("itemid", model.id).putExtra("storeid", model.storeid));
             }
         });
         holder.tvCancle.setOnClickListener(new View.OnClickListener() {
@@ -61,18 +56,12 @@ public class MyCollectionAdapter extends BaseListAdapter<CollectListModel> {
     }
 
     static class ViewHolder {
-        @BindView(R.id.iv_img)
-        ImageView ivImg;
-        @BindView(R.id.tv_name)
-        TextView tvName;
-        @BindView(R.id.tv_company)
-        TextView tvCompany;
-        @BindView(R.id.tv_number)
-        TextView tvNumber;
-        @BindView(R.id.tv_price)
-        TextView tvPrice;
-        @BindView(R.id.tv_cancle)
-        TextView tvCancle;
+        @BindView(R.id.iv_img) ImageView ivImg;
+        @BindView(R.id.tv_name) TextView tvName;
+        @BindView(R.id.tv_company) TextView tvCompany;
+        @BindView(R.id.tv_number) TextView tvNumber;
+        @BindView(R.id.tv_price) TextView tvPrice;
+        @BindView(R.id.tv_cancle) TextView tvCancle;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);

@@ -20,13 +20,11 @@ public class MyCouponsAdapter extends BaseListAdapter<ShoppingCartModel.couponLi
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder = null;
         if (convertView == null) {
             convertView = View.inflate(mcontext, R.layout.item_mycoupons, null);
-            holder = new ViewHolder(convertView);
+            new ViewHolder(convertView);
         }
-        holder = (ViewHolder) convertView.getTag();
-
+        ViewHolder holder = (ViewHolder) convertView.getTag();
         ShoppingCartModel.couponList couponList = list.get(position);
         holder.tvPrice.setText(couponList.couponprice);
         holder.tvCouponcontent.setText(couponList.couponcontent);
@@ -36,14 +34,10 @@ public class MyCouponsAdapter extends BaseListAdapter<ShoppingCartModel.couponLi
     }
 
     static class ViewHolder {
-        @BindView(R.id.tv_price)
-        TextView tvPrice;
-        @BindView(R.id.tv_couponscene)
-        TextView tvCouponscene;
-        @BindView(R.id.tv_couponcontent)
-        TextView tvCouponcontent;
-        @BindView(R.id.tv_couponovertime)
-        TextView tvCouponovertime;
+        @BindView(R.id.tv_price) TextView tvPrice;
+        @BindView(R.id.tv_couponscene) TextView tvCouponscene;
+        @BindView(R.id.tv_couponcontent) TextView tvCouponcontent;
+        @BindView(R.id.tv_couponovertime) TextView tvCouponovertime;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);

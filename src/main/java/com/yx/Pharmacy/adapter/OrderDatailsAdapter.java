@@ -27,16 +27,11 @@ public class OrderDatailsAdapter extends BaseListAdapter<OrderDatailsModel.goods
     }
 
     static class ViewHolder {
-        @BindView(R.id.iv_img)
-        ImageView ivImg;
-        @BindView(R.id.tv_name)
-        TextView tvName;
-        @BindView(R.id.tv_gg)
-        TextView tvGg;
-        @BindView(R.id.tv_price)
-        TextView tvPrice;
-        @BindView(R.id.tv_num)
-        TextView tvNum;
+        @BindView(R.id.iv_img) ImageView ivImg;
+        @BindView(R.id.tv_name) TextView tvName;
+        @BindView(R.id.tv_gg) TextView tvGg;
+        @BindView(R.id.tv_price) TextView tvPrice;
+        @BindView(R.id.tv_num) TextView tvNum;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);

@@ -39,9 +39,7 @@ public class OrderListAdapter extends BaseListAdapter<OrderDatailsModel> {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mcontext, OrderDatailsActivity.class);
-                intent.putExtra("orderid", model.orderid);
-                mcontext.startActivity(intent);
+                mcontext.startActivity(new Intent(mcontext, OrderDatailsActivity.class).putExtra("orderid", model.orderid));
             }
         });
         return convertView;
@@ -65,14 +63,10 @@ public class OrderListAdapter extends BaseListAdapter<OrderDatailsModel> {
     }
 
     static class ViewHolder {
-        @BindView(R.id.tv_orderid)
-        TextView tvOrderid;
-        @BindView(R.id.tv_status)
-        TextView tvStatus;
-        @BindView(R.id.tv_price)
-        TextView tvPrice;
-        @BindView(R.id.tv_time)
-        TextView tvTime;
+        @BindView(R.id.tv_orderid) TextView tvOrderid;
+        @BindView(R.id.tv_status) TextView tvStatus;
+        @BindView(R.id.tv_price) TextView tvPrice;
+        @BindView(R.id.tv_time) TextView tvTime;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);

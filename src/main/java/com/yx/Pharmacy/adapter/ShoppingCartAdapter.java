@@ -119,12 +119,9 @@ public class ShoppingCartAdapter extends BaseListAdapter<ShoppingCartModel> {
     }
 
     static class ViewHolder {
-        @BindView(R.id.tv_storename)
-        TextView tvStorename;
-        @BindView(R.id.tv_coupons)
-        TextView tvCoupons;
-        @BindView(R.id.ll_goods)
-        LinearLayout llGoods;
+        @BindView(R.id.tv_storename) TextView tvStorename;
+        @BindView(R.id.tv_coupons) TextView tvCoupons;
+        @BindView(R.id.ll_goods) LinearLayout llGoods;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
@@ -132,16 +129,11 @@ public class ShoppingCartAdapter extends BaseListAdapter<ShoppingCartModel> {
     }
 
     static class GoodsHolder {
-        @BindView(R.id.iv_pick)
-        ImageView ivPick;
-        @BindView(R.id.tv_title)
-        TextView tvTitle;
-        @BindView(R.id.tv_gg)
-        TextView tvGg;
-        @BindView(R.id.tv_price)
-        TextView tvPrice;
-        @BindView(R.id.tv_num)
-        TextView tvNum;
+        @BindView(R.id.iv_pick) ImageView ivPick;
+        @BindView(R.id.tv_title) TextView tvTitle;
+        @BindView(R.id.tv_gg) TextView tvGg;
+        @BindView(R.id.tv_price) TextView tvPrice;
+        @BindView(R.id.tv_num) TextView tvNum;
 
         GoodsHolder(View view) {
             ButterKnife.bind(this, view);

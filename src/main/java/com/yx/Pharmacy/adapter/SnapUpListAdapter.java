@@ -24,13 +24,11 @@ public class SnapUpListAdapter extends BaseListAdapter<ProductModel> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder = null;
         if (convertView == null) {
             convertView = View.inflate(mcontext, R.layout.item_snapup, null);
-            holder = new ViewHolder(convertView);
+            new ViewHolder(convertView);
         }
-        holder = (ViewHolder) convertView.getTag();
-
+        ViewHolder holder = (ViewHolder) convertView.getTag();
         final ProductModel productModel = list.get(position);
         ImageUtils.imageShow(mcontext, productModel.getThumb(), holder.ivImg);
         holder.tvTitle.setText(productModel.getTitle());
@@ -38,22 +36,17 @@ public class SnapUpListAdapter extends BaseListAdapter<ProductModel> {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mcontext, ProductDatailsActivity.class);
-                intent.putExtra("itemid", productModel.getItemid());
-                intent.putExtra("storeid", productModel.getStoreid());
-                mcontext.startActivity(intent);
+                mcontext.startActivity(new Intent(mcontext, ProductDatailsActivity.class)
+                        .putExtra("itemid", productModel.getItemid()).putExtra("storeid", productModel.getStoreid()));
             }
         });
         return convertView;
     }
 
     static class ViewHolder {
-        @BindView(R.id.iv_img)
-        ImageView ivImg;
-        @BindView(R.id.tv_title)
-        TextView tvTitle;
-        @BindView(R.id.tv_price)
-        TextView tvPrice;
+        @BindView(R.id.iv_img) ImageView ivImg;
+        @BindView(R.id.tv_title) TextView tvTitle;
+        @BindView(R.id.tv_price) TextView tvPrice;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);

@@ -31,10 +31,8 @@ import java.util.Map;
  * 售后订单的一个页签：该status（"0"全部）的售后订单，分页
  */
 public class AfterSaleOrderFragment extends Fragment {
-    @BindView(R.id.lv_list)
-    PullableListView lvList;
-    @BindView(R.id.refresh_view)
-    PullToRefreshLayout refreshView;
+    @BindView(R.id.lv_list) PullableListView lvList;
+    @BindView(R.id.refresh_view) PullToRefreshLayout refreshView;
     private Unbinder unbinder;
     private NetPresenter netPresenter;
     private LoadingDialog loadingDialog;
@@ -120,7 +118,6 @@ public class AfterSaleOrderFragment extends Fragment {
         }
     };
 
-    //售后订单列表
     private void backList() {
         Map<String, String> map = new HashMap<>();
         map.put("status", getArguments().getString("status"));

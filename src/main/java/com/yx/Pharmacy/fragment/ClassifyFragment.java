@@ -25,8 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class ClassifyFragment extends Fragment {
-    @BindView(R.id.lv_classify)
-    ListView lvClassify;
+    @BindView(R.id.lv_classify) ListView lvClassify;
 
     private NetPresenter netPresenter;
     private LoadingDialog loadingDialog;

@@ -31,10 +31,8 @@ import java.util.Map;
  * 我的优惠券的一个页签：type "1"未使用 "2"已使用 "3"已过期
  */
 public class CouponsFragment extends Fragment {
-    @BindView(R.id.lv_list)
-    ListView lvList;
-    @BindView(R.id.tv_null)
-    TextView tvNull;
+    @BindView(R.id.lv_list) ListView lvList;
+    @BindView(R.id.tv_null) TextView tvNull;
     private Unbinder unbinder;
     private NetPresenter netPresenter;
     private LoadingDialog loadingDialog;
@@ -87,7 +85,6 @@ public class CouponsFragment extends Fragment {
         }
     };
 
-    //我的优惠券
     private void myCoupon() {
         Map<String, String> map = new HashMap<>();
         map.put("type", getArguments().getString("type"));

@@ -38,22 +38,14 @@ import java.util.Map;
  * 需求单：按店铺分组，勾选的商品生成订单或删除
  */
 public class DemandFragment extends Fragment {
-    @BindView(R.id.lv_list)
-    PullableListView lvList;
-    @BindView(R.id.refresh_view)
-    PullToRefreshLayout refreshView;
-    @BindView(R.id.iv_allpick)
-    ImageView ivAllpick;
-    @BindView(R.id.ll_allpick)
-    LinearLayout llAllpick;
-    @BindView(R.id.tv_submit)
-    TextView tvSubmit;
-    @BindView(R.id.tv_cancle)
-    TextView tvCancle;
-    @BindView(R.id.rl_btn)
-    RelativeLayout rlBtn;
-    @BindView(R.id.ll_null)
-    LinearLayout ll_null;
+    @BindView(R.id.lv_list) PullableListView lvList;
+    @BindView(R.id.refresh_view) PullToRefreshLayout refreshView;
+    @BindView(R.id.iv_allpick) ImageView ivAllpick;
+    @BindView(R.id.ll_allpick) LinearLayout llAllpick;
+    @BindView(R.id.tv_submit) TextView tvSubmit;
+    @BindView(R.id.tv_cancle) TextView tvCancle;
+    @BindView(R.id.rl_btn) RelativeLayout rlBtn;
+    @BindView(R.id.ll_null) LinearLayout ll_null;
 
     private NetPresenter netPresenter;
     private LoadingDialog loadingDialog;
@@ -191,7 +183,6 @@ public class DemandFragment extends Fragment {
         ivAllpick.setImageResource(adapter.isAllPick() ? R.drawable.icon_pick : R.drawable.icon_unpick);
     }
 
-    //需求单列表
     private void cartList() {
         loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
         netPresenter.postRequest("cart/lists", new HashMap<String, String>(), new TypeToken<BasisBean<List<ShoppingCartModel>>>() {}.getType(), 1301, 1302);
@@ -204,7 +195,6 @@ public class DemandFragment extends Fragment {
         loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
         netPresenter.postRequest(path, map, new TypeToken<BasisBean<String>>() {}.getType(), okWhat, failWhat);
     }
-
 
     public class MyListener implements PullToRefreshLayout.OnRefreshListener {
         @Override

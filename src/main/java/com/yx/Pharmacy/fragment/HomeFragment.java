@@ -54,58 +54,32 @@ import java.util.Map;
  * 首页：广告（轮播、菜单、公告、广告位、店铺、VR）、秒杀列表、热销商品，下拉刷新
  */
 public class HomeFragment extends Fragment {
-    @BindView(R.id.iv_topbg)
-    ImageView ivTopbg;
-    @BindView(R.id.ll_vr)
-    LinearLayout llVr;
-    @BindView(R.id.ll_search)
-    LinearLayout llSearch;
-    @BindView(R.id.ll_msg)
-    LinearLayout llMsg;
-    @BindView(R.id.vp_advertising)
-    ViewPager vpAdvertising;
-    @BindView(R.id.iv_menubg)
-    ImageView ivMenubg;
-    @BindView(R.id.gv_menu)
-    MyGridView gvMenu;
-    @BindView(R.id.iv_kb)
-    ImageView ivKb;
-    @BindView(R.id.vp_notice)
-    VerticalViewPager vpNotice;
-    @BindView(R.id.tv_more)
-    TextView tvMore;
-    @BindView(R.id.iv_adv1)
-    ImageView ivAdv1;
-    @BindView(R.id.gv_adv2)
-    MyGridView gvAdv2;
-    @BindView(R.id.ll_killmore)
-    LinearLayout llKillmore;
-    @BindView(R.id.lv_kill)
-    MyListView lvKill;
-    @BindView(R.id.lv_store)
-    MyListView lvStore;
-    @BindView(R.id.gv_hot)
-    MyGridView gvHot;
-    @BindView(R.id.iv_hotmore)
-    ImageView ivHotmore;
-    @BindView(R.id.iv_sys)
-    ImageView ivSys;
-    @BindView(R.id.iv_tz)
-    ImageView ivTz;
-    @BindView(R.id.rv_index)
-    RecyclerView rvIndex;
-    @BindView(R.id.v_g)
-    View vG;
-    @BindView(R.id.refresh_view)
-    PullToRefreshLayout refreshView;
-    @BindView(R.id.rl_tt)
-    RelativeLayout rlTt;
-    @BindView(R.id.rl_banner)
-    RelativeLayout rlBanner;
-    @BindView(R.id.rl_mrbq)
-    RelativeLayout rlMrbq;
-    @BindView(R.id.ll_snapup)
-    LinearLayout ll_snapup;
+    @BindView(R.id.iv_topbg) ImageView ivTopbg;
+    @BindView(R.id.ll_vr) LinearLayout llVr;
+    @BindView(R.id.ll_search) LinearLayout llSearch;
+    @BindView(R.id.ll_msg) LinearLayout llMsg;
+    @BindView(R.id.vp_advertising) ViewPager vpAdvertising;
+    @BindView(R.id.iv_menubg) ImageView ivMenubg;
+    @BindView(R.id.gv_menu) MyGridView gvMenu;
+    @BindView(R.id.iv_kb) ImageView ivKb;
+    @BindView(R.id.vp_notice) VerticalViewPager vpNotice;
+    @BindView(R.id.tv_more) TextView tvMore;
+    @BindView(R.id.iv_adv1) ImageView ivAdv1;
+    @BindView(R.id.gv_adv2) MyGridView gvAdv2;
+    @BindView(R.id.ll_killmore) LinearLayout llKillmore;
+    @BindView(R.id.lv_kill) MyListView lvKill;
+    @BindView(R.id.lv_store) MyListView lvStore;
+    @BindView(R.id.gv_hot) MyGridView gvHot;
+    @BindView(R.id.iv_hotmore) ImageView ivHotmore;
+    @BindView(R.id.iv_sys) ImageView ivSys;
+    @BindView(R.id.iv_tz) ImageView ivTz;
+    @BindView(R.id.rv_index) RecyclerView rvIndex;
+    @BindView(R.id.v_g) View vG;
+    @BindView(R.id.refresh_view) PullToRefreshLayout refreshView;
+    @BindView(R.id.rl_tt) RelativeLayout rlTt;
+    @BindView(R.id.rl_banner) RelativeLayout rlBanner;
+    @BindView(R.id.rl_mrbq) RelativeLayout rlMrbq;
+    @BindView(R.id.ll_snapup) LinearLayout ll_snapup;
     private Unbinder unbinder;
     private NetPresenter netPresenter;
     private LoadingDialog loadingDialog;
@@ -249,7 +223,6 @@ public class HomeFragment extends Fragment {
         netPresenter.postRequest("product/lists", map, new TypeToken<BasisBean<List<ProductModel>>>() {}.getType(), okWhat, failWhat);
     }
 
-    //加入需求单
     private void addCart(ProductModel productModel) {
         Map<String, String> map = new HashMap<>();
         map.put("itemid", productModel.getItemid());
@@ -258,7 +231,6 @@ public class HomeFragment extends Fragment {
         loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
         netPresenter.postRequest("cart/add", map, new TypeToken<BasisBean<Integer>>() {}.getType(), 1167, 1168);
     }
-
 
     public class MyListener implements PullToRefreshLayout.OnRefreshListener {
         @Override

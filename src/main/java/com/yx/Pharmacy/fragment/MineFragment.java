@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -28,26 +27,11 @@ import com.yx.Pharmacy.util.SPUtil;
  * 我的：已登录显示用户，否则显示登录
  */
 public class MineFragment extends Fragment {
-    @BindView(R.id.ll_user)
-    LinearLayout llUser;
-    @BindView(R.id.tv_name)
-    TextView tvName;
-    @BindView(R.id.tv_company)
-    TextView tvCompany;
-    @BindView(R.id.tv_store)
-    TextView tvStore;
-    @BindView(R.id.tv_login)
-    TextView tvLogin;
-    @BindView(R.id.rl_aftersale)
-    RelativeLayout rlAftersale;
-    @BindView(R.id.rl_coupons)
-    RelativeLayout rlCoupons;
-    @BindView(R.id.rl_collection)
-    RelativeLayout rlCollection;
-    @BindView(R.id.rl_integral)
-    RelativeLayout rlIntegral;
-    @BindView(R.id.rl_setting)
-    RelativeLayout rlSetting;
+    @BindView(R.id.ll_user) LinearLayout llUser;
+    @BindView(R.id.tv_name) TextView tvName;
+    @BindView(R.id.tv_company) TextView tvCompany;
+    @BindView(R.id.tv_store) TextView tvStore;
+    @BindView(R.id.tv_login) TextView tvLogin;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -4,7 +4,6 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -41,8 +40,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_aftersale, "field 'rlAftersale' and method 'onClick'");
-    target.rlAftersale = Utils.castView(view, R.id.rl_aftersale, "field 'rlAftersale'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_aftersale, "method 'onClick'");
     rlAftersaleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,8 +48,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_coupons, "field 'rlCoupons' and method 'onClick'");
-    target.rlCoupons = Utils.castView(view, R.id.rl_coupons, "field 'rlCoupons'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_coupons, "method 'onClick'");
     rlCouponsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +56,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_collection, "field 'rlCollection' and method 'onClick'");
-    target.rlCollection = Utils.castView(view, R.id.rl_collection, "field 'rlCollection'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_collection, "method 'onClick'");
     rlCollectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,8 +64,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_integral, "field 'rlIntegral' and method 'onClick'");
-    target.rlIntegral = Utils.castView(view, R.id.rl_integral, "field 'rlIntegral'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_integral, "method 'onClick'");
     rlIntegralView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,8 +72,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_setting, "field 'rlSetting' and method 'onClick'");
-    target.rlSetting = Utils.castView(view, R.id.rl_setting, "field 'rlSetting'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_setting, "method 'onClick'");
     rlSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,11 +94,6 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.tvCompany = null;
     target.tvStore = null;
     target.tvLogin = null;
-    target.rlAftersale = null;
-    target.rlCoupons = null;
-    target.rlCollection = null;
-    target.rlIntegral = null;
-    target.rlSetting = null;
 
     tvLoginView.setOnClickListener(null);
     tvLoginView = null;

@@ -26,14 +26,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * 订单列表，分页
- */
 public class OrderFragment extends Fragment {
-    @BindView(R.id.lv_order)
-    PullableListView lvOrder;
-    @BindView(R.id.refresh_order)
-    PullToRefreshLayout refreshOrder;
+    @BindView(R.id.lv_order) PullableListView lvOrder;
+    @BindView(R.id.refresh_order) PullToRefreshLayout refreshOrder;
 
     private NetPresenter netPresenter;
     private LoadingDialog loadingDialog;
@@ -114,7 +109,6 @@ public class OrderFragment extends Fragment {
         orderList();
     }
 
-    //订单列表
     private void orderList() {
         Map<String, String> map = new HashMap<>();
         map.put("pageNum", pageNum + "");

@@ -53,10 +53,10 @@ public class OrderAndAfterSaleTest extends ServerTest {
         a.tvSave.performClick();
         AfterSalesActivity s = Robolectric.buildActivity(AfterSalesActivity.class,
                 started(a, AfterSalesActivity.class)).setup().get();
-        s.llType2.performClick();
+        s.findViewById(R.id.ll_type2).performClick();
         idle();
         s.etReason.setText("少发一盒");
-        s.tvSubmit.performClick();
+        s.findViewById(R.id.tv_submit).performClick();
         waitFor(s::isFinishing);
         assertEquals("售后申请已提交", ShadowToast.getTextOfLatestToast());
         JsonObject b = backs(token).get(0).getAsJsonObject();
@@ -71,7 +71,7 @@ public class OrderAndAfterSaleTest extends ServerTest {
         String token = login();
         AfterSalesActivity a = start(AfterSalesActivity.class, "orderid", "O1002");
         a.etReason.setText("  ");
-        a.tvSubmit.performClick();
+        a.findViewById(R.id.tv_submit).performClick();
         idle();
         assertEquals("请填写退款原因", ShadowToast.getTextOfLatestToast());
         assertFalse(a.loadingDialog.isShowing());

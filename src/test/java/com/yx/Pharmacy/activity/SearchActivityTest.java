@@ -14,7 +14,6 @@ import org.junit.Test;
 
 /** Job 8: hot words, suggestions, searching and the history. */
 public class SearchActivityTest extends ServerTest {
-
     private static SearchActivity open() {
         SearchActivity a = start(SearchActivity.class);
         waitFor(() -> !a.loadingDialog.isShowing());

@@ -23,7 +23,7 @@ public class SettingLoginTest extends ServerTest {
         LoginActivity a = start(LoginActivity.class);
         a.etMobile.setText(mobile);
         a.etPassword.setText(password);
-        a.tvLogin.performClick();
+        a.findViewById(R.id.tv_login).performClick();
         return a;
     }
 

@@ -15,7 +15,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 10: the 秒杀 list, refresh and load more. */
 public class SnapUpActivityTest extends ServerTest {
-
     @Test
     public void firstPageRefreshAndNoMore() {
         SnapUpActivity a = start(SnapUpActivity.class, "leveltype", "1");

@@ -17,7 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: the home page, shown by MainActivity's first tab. */
 public class HomeFragmentTest extends ServerTest {
-
     private HomeFragment loaded() {
         HomeFragment home = tab(0);
         waitFor(() -> home.vpAdvertising.getAdapter() != null && home.lvKill.getAdapter() != null

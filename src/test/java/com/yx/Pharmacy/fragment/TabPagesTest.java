@@ -78,11 +78,11 @@ public class TabPagesTest extends ServerTest {
         assertEquals("张三", g.tvName.getText().toString());
         assertEquals("幸福社区诊所", g.tvCompany.getText().toString());
         assertEquals("幸福社区药房", g.tvStore.getText().toString());
-        View[] rows = {g.rlAftersale, g.rlCoupons, g.rlCollection, g.rlIntegral, g.rlSetting};
+        int[] rows = {R.id.rl_aftersale, R.id.rl_coupons, R.id.rl_collection, R.id.rl_integral, R.id.rl_setting};
         Class<?>[] screens = {AfterSaleOrderActivity.class, MyCouponsActivity.class, MyCollectionActivity.class,
                 MyIntegralActivity.class, SettingActivity.class};
         for (int i = 0; i < rows.length; i++) {
-            rows[i].performClick();
+            g.getView().findViewById(rows[i]).performClick();
             idle();
             started(g.getActivity(), screens[i]);
         }

@@ -19,9 +19,8 @@ import java.nio.file.Files;
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
 
 /**
- * Stands in for the pdfviewpager library's PDFPagerAdapter (the library is not served by any
- * registry): one page per PDF page of cacheDir/fileName, drawn by PdfRenderer, or a plain
- * "第i页" page, the pages counted in the file, where PdfRenderer can't open it.
+ * Stand-in for the pdfviewpager library's PDFPagerAdapter: PdfRenderer's pages of cacheDir/fileName,
+ * or plain "第i页" pages, counted in the file, where PdfRenderer can't open it.
  */
 public class PDFPagerAdapter extends PagerAdapter {
     private final Context context;

@@ -1,11 +1,7 @@
 package es.voghdev.pdfviewpager.library.remote;
 
-/**
- * Stands in for the pdfviewpager library's DownloadFile (the library is not served by any
- * registry): only the listener that ShowPDFActivity implements.
- */
+/** Stand-in for the pdfviewpager library's DownloadFile: only the listener ShowPDFActivity implements. */
 public interface DownloadFile {
-
     interface Listener {
         void onSuccess(String url, String destinationPath);
 
