@@ -67,6 +67,17 @@ public class OrderAndAfterSaleTest extends ServerTest {
     }
 
     @Test
+    public void buyAgainPutsACancelledOrdersGoodsBackInTheDemandList() {
+        String token = login();
+        OrderDatailsActivity a = order("O1003");
+        assertEquals("已取消", a.tvState.getText().toString());
+        assertEquals("再次采购", a.tvSave.getText().toString());
+        a.tvSave.performClick();
+        waitFor(() -> "已将1种商品加入需求单".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(post("cart/lists", "token=" + token).toString().contains("\"itemid\":\"301\""));
+    }
+
+    @Test
     public void emptyReasonRefusedWithoutRequest() {
         String token = login();
         AfterSalesActivity a = start(AfterSalesActivity.class, "orderid", "O1002");

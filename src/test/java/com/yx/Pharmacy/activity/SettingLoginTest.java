@@ -2,7 +2,10 @@ package com.yx.Pharmacy.activity;
 
 import static org.junit.Assert.*;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.content.Intent;
 
 import com.yx.Pharmacy.R;
 import com.yx.Pharmacy.ServerTest;
@@ -11,9 +14,10 @@ import com.yx.Pharmacy.util.SPUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: logout and login. */
+/** Job 15: settings, logout and login. */
 public class SettingLoginTest extends ServerTest {
     private static final String[] KEYS = {"key_token", "key_truename", "key_company", "key_money",
             "key_storename", "key_storeaddress", "key_avatar"};
@@ -38,6 +42,22 @@ public class SettingLoginTest extends ServerTest {
         assertNull(StoreManage.newInstance().getStore());
         started(a, LoginActivity.class);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void settingRowsClearTheCacheDialAndOpenAbout() {
+        SettingActivity a = start(SettingActivity.class);
+        a.findViewById(R.id.rl_clean_cache).performClick();
+        assertEquals("0KB", a.tv_cache.getText().toString());
+        idle();
+        a.findViewById(R.id.rl_evaluation).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        Intent dial = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:000-00000000", dial.getDataString());
+        idle();
+        a.findViewById(R.id.rl_about).performClick();
+        started(a, AboutActivity.class);
     }
 
     @Test
