@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.google.gson.reflect.TypeToken;
 import com.yx.Pharmacy.R;
@@ -137,6 +138,7 @@ public class DemandFragment extends Fragment {
         }
     }
 
+    @OnClick({R.id.ll_allpick, R.id.tv_submit, R.id.tv_cancle})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_allpick:
