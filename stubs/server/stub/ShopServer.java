@@ -217,7 +217,6 @@ public class ShopServer {
                     .limit(10).map(Map.Entry::getKey));
             case "product/searchKey" -> {
                 String keyword = r.need("keyword");
-                count(keyword);
                 yield array(objs(arr("products")).stream().map(p -> s(p, "title")).filter(t -> t.contains(keyword))
                         .distinct().limit(10).map(t -> obj("keyword", t)));
             }
@@ -409,8 +408,8 @@ public class ShopServer {
         String[] t = switch (s(b, "status")) {
             case "7" -> new String[]{"售后处理中", "商家正在审核您的申请"};
             case "9" -> new String[]{"售后已完成", "退款已原路退回"};
-            case "8" -> new String[]{"售后已关闭", "申请已撤销"};
-            default -> new String[]{"售后被拒绝", "商家未通过您的申请"};
+            case "8" -> new String[]{"售后已拒绝", "商家未通过您的申请"};
+            default -> new String[]{"售后已撤销", "申请已撤销"};
         };
         return put(b, "title", t[0], "subTitle", t[1], "backprice", order.get("price"), "count", s(order, "number"),
                 "addtime", s(b, "addtime"), "goodsList", order.get("goodsList").deepCopy());

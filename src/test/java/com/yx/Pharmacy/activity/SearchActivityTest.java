@@ -41,6 +41,7 @@ public class SearchActivityTest extends ServerTest {
         b.etSearch.setText("感");
         waitFor(() -> b.rlSearch.getVisibility() == View.VISIBLE);
         assertEquals(2, b.lvSearch.getAdapter().getCount());
+        assertFalse(post("product/hotSearch", "").get("data").toString().contains("\"感\""));
         b.lvSearch.getAdapter().getView(0, null, b.lvSearch).performClick();
         assertEquals("感冒灵颗粒", searched(b));
     }
