@@ -276,7 +276,7 @@ public class ShopServer {
             case "order/detail" -> myOrder(r);
             case "order/orderFinish" -> {
                 JsonObject o = myOrder(r);
-                if (!s(o, "status").equals("7")) throw new Fail("400", "只有待收货的订单可以确认收货");
+                if (!s(o, "status").matches("[37]")) throw new Fail("400", "只有待收货的订单可以确认收货");
                 o.addProperty("status", "9");
                 int points = (int) o.get("price").getAsDouble();
                 addPoints(r.user(), "订单完成奖励", points);

@@ -62,15 +62,11 @@ public class AfterSaleOrderActivity extends BaseActivity {
     private ViewPager.OnPageChangeListener page = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            // At rest the offset is 0, so the margin set in init or during the last drag is left
-            // as it is.
-            if (positionOffset != 0 && positionOffsetPixels != 0) {
-                // Assuming the pager spans the screen, one page of drag moves one tab width. For
-                // example, with a 1080 px screen the width is 216; halfway from page 1 gives 540
-                // px, so the margin is 216 + 540 / 5 = 324.
-                params.leftMargin = position * width + positionOffsetPixels / 5;
-                llIndex.setLayoutParams(params);
-            }
+            // Assuming the pager spans the screen, one page of drag moves one tab width. For
+            // example, with a 1080 px screen the width is 216; halfway from page 1 gives 540
+            // px, so the margin is 216 + 540 / 5 = 324. At rest the offset is 0.
+            params.leftMargin = position * width + positionOffsetPixels / 5;
+            llIndex.setLayoutParams(params);
 
         }
 

@@ -124,11 +124,10 @@ public class MyCouponsActivity extends BaseActivity {
         @Override
         public void onPageScrolled( int position, float positionOffset, int positionOffsetPixels) {
             // Offset pixels span a whole page, so dividing by 3 moves the bar one tab width per
-            // page. For example, halfway from page 0 on a 1080 px pager gives 540/3 = 180.
-            if(positionOffset != 0 && positionOffsetPixels != 0) {
-                params.leftMargin = (positionOffsetPixels / 3) + (width * position);
-                llIndex.setLayoutParams(params);
-            }
+            // page. For example, halfway from page 0 on a 1080 px pager gives 540/3 = 180. The
+            // last call, at offset 0, rests the bar on the selected tab.
+            params.leftMargin = (positionOffsetPixels / 3) + (width * position);
+            llIndex.setLayoutParams(params);
         }
 
         @Override

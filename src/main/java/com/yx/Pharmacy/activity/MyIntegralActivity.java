@@ -82,6 +82,7 @@ public class MyIntegralActivity extends BaseActivity {
                     break;
                 case 1402:
                     toastShort("系统繁忙");
+                    if (refreshtype == 2) pageNum--;
                     refreshType();
                     break;
                 case 1403://积分兑换的优惠券

@@ -257,9 +257,9 @@ public class OrderDatailsActivity extends BaseActivity {
                 break;
 
             case R.id.tv_save:
-                // Uses datas from the last detail reply. Status 7 confirms receipt, 9 opens
+                // Uses datas from the last detail reply. Status 7 or 3 confirms receipt, 9 opens
                 // after-sales for this order, and 8 re-orders it.
-                if (datas.status.equals("7")) {
+                if (datas.status.equals("7")||datas.status.equals("3")) {
                     orderOrderfinish(orderid);
                 } else if (datas.status.equals("9")) {
                     intent = new Intent(this, AfterSalesActivity.class);

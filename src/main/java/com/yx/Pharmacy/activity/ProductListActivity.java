@@ -62,6 +62,7 @@ public class ProductListActivity extends BaseActivity {
                     break;
                 case 1052:
                     toastShort("系统繁忙");
+                    if (refreshtype == 2) pageNum--;
                     refreshType();
                     break;
                 case 114://加入需求单

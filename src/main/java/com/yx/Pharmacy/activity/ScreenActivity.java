@@ -135,6 +135,11 @@ public class ScreenActivity extends BaseActivity {
                 break;
             case R.id.iv_screen:
                 if (advance != null) {
+                    // Before consent, or after a network error, the tap goes through the single exit.
+                    if (iserror || !(Boolean) SPUtil.getParam(this, SPUtil.ISHOW_STATEMENT, false)) {
+                        enterMainActivity();
+                        break;
+                    }
                     if (time != null) {
                         // Cancelled before leaving so the timer's onFinish cannot start
                         // MainActivity a second time.

@@ -106,6 +106,8 @@ public class SnapUpActivity extends BaseActivity {
 
                 case 1030:
                     loadingDialog.cancle();
+                    // A failed load-more is asked for again on the next pull.
+                    if (refreshtype == 2) pageNum--;
                     break;
                 default:
                     break;

@@ -110,6 +110,7 @@ public class AfterSaleOrderFragment extends Fragment {
                     break;
                 case 1212:
                     ((BaseActivity) getActivity()).toastShort("系统繁忙");
+                    if (refreshtype == 2) pageNum--;
                     break;
             }
             if (refreshtype != 0) {

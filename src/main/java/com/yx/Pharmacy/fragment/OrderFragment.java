@@ -68,6 +68,7 @@ public class OrderFragment extends Fragment {
                     break;
                 case 1312:
                     ((BaseActivity) getActivity()).toastShort("系统繁忙");
+                    if (refreshtype == 2) pageNum--;
                     break;
             }
             if (refreshtype != 0) {

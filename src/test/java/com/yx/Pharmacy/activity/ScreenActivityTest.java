@@ -81,6 +81,15 @@ public class ScreenActivityTest extends ServerTest {
     }
 
     @Test
+    public void tappingTheAdBeforeConsentShowsTheStatement() {
+        ScreenActivity a = launch(true, false);
+        waitFor(() -> a.tvSkip.getVisibility() == View.VISIBLE);
+        a.ivScreen.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
     public void withoutAdTheSplashWaitsTwoSecondsAndRefusingConsentClosesTheApp() {
         server.stop();
         ScreenActivity a = launch(true, false);
@@ -98,12 +107,14 @@ public class ScreenActivityTest extends ServerTest {
     @Test
     public void losingTheNetworkShowsTheExitDialogAndBlocksEntering() {
         ScreenActivity a = launch(true, true);
+        waitFor(() -> a.tvSkip.getVisibility() == View.VISIBLE);
         shadowOf((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         ctx.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         advance(6);
+        a.ivScreen.performClick();
         assertNull(shadowOf(a).getNextStartedActivity());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
