@@ -28,9 +28,9 @@ public class DialogManage {
         return dialog;
     }
 
-    // isService："service"服务协议，"ys"隐私政策
-    public StatementDialog showService(Context context, String isService) {
-        StatementDialog dialog = new StatementDialog(context, isService);
+    // mode："service"服务协议，"ys"隐私政策
+    public StatementDialog showService(Context context, String mode) {
+        StatementDialog dialog = new StatementDialog(context, mode);
         dialog.show();
         return dialog;
     }

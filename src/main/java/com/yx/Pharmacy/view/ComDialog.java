@@ -46,8 +46,8 @@ public class ComDialog {
         dialog.setContentView(view);
         view.findViewById(R.id.tv_title).setVisibility(showTitle ? View.VISIBLE : View.GONE);
         ((TextView) view.findViewById(R.id.tv_content)).setText(content);
-        TextView tvCancle = (TextView) view.findViewById(R.id.tv_cancle);
-        TextView tvOk = (TextView) view.findViewById(R.id.tv_ok);
+        TextView tvCancle = view.findViewById(R.id.tv_cancle);
+        TextView tvOk = view.findViewById(R.id.tv_ok);
         tvCancle.setText(cancle);
         tvOk.setText(ok);
         View.OnClickListener click = new View.OnClickListener() {

@@ -40,10 +40,10 @@ public class StatementDialog extends Dialog implements View.OnClickListener {
      * straight to the agreement, and "ys" opens straight to the privacy text. It must not be null,
      * because onClick and overview call equals on it.
      */
-    private String isService = "";
+    private String mode = "";
 
-    private String name1 = "《服务协议》";
-    private String name2 = "《隐私政策》";
+    private String agreementName = "《服务协议》";
+    private String privacyName = "《隐私政策》";
 
     private String overview = "服务协议和隐私政策\n请你务必审慎阅读、充分理解“服务协议”和“隐私政策”各条款，包括但不限于：\n" +
             "为了向你提供即时通讯、内容分享等服务，我们需要手机你的设备信息、操作日志等个人信息。你可以在“设置”中查看、变更、删除个人信息并管理你的授权。\n" +
@@ -207,17 +207,17 @@ public class StatementDialog extends Dialog implements View.OnClickListener {
     private Agreed agreed = null;
 
     /**
-     * isService stays "", so this constructor gives the first-run consent mode.
+     * mode stays "", so this constructor gives the first-run consent mode.
      */
     public StatementDialog(Context context) {
         super(context, R.style.CustomDialog);
         mcontext = context;
     }
 
-    public StatementDialog(Context context,String isService) {
+    public StatementDialog(Context context,String mode) {
         super(context, R.style.CustomDialog);
         mcontext = context;
-        this.isService = isService;
+        this.mode = mode;
     }
 
     @Override
@@ -229,13 +229,13 @@ public class StatementDialog extends Dialog implements View.OnClickListener {
         // overview and the span handlers read these fields.
         View view = View.inflate(mcontext, R.layout.dialog_statement,null);
         setContentView(view);
-        tvtitle = (TextView) view.findViewById(R.id.tvtitle);
-        tvcentent = (TextView) view.findViewById(R.id.tvcentent);
-        tvno = (TextView) view.findViewById(R.id.tvno);
-        tvyes = (TextView) view.findViewById(R.id.tvyes);
-        sccentent = (ScrollView) view.findViewById(R.id.sccentent);
-        rlbtm = (RelativeLayout) view.findViewById(R.id.rlbtm);
-        ivgoback = (ImageView) view.findViewById(R.id.ivgoback);
+        tvtitle = view.findViewById(R.id.tvtitle);
+        tvcentent = view.findViewById(R.id.tvcentent);
+        tvno = view.findViewById(R.id.tvno);
+        tvyes = view.findViewById(R.id.tvyes);
+        sccentent = view.findViewById(R.id.sccentent);
+        rlbtm = view.findViewById(R.id.rlbtm);
+        ivgoback = view.findViewById(R.id.ivgoback);
 
         WindowManager.LayoutParams lp = window.getAttributes();
         // The width is 90% of the screen width, truncated to int, so 1080 px gives 972 px.
@@ -256,10 +256,10 @@ public class StatementDialog extends Dialog implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.tvno:
                 dismiss();
-                // Only the first-run consent dialog (isService empty) closes the app on refusal,
+                // Only the first-run consent dialog (mode empty) closes the app on refusal,
                 // by finishing every activity. When the dialog was opened to show a single
                 // document, this button just closes it.
-                if (isService.equals("")){
+                if (mode.equals("")){
                     ActivityManager.getInstance().finishAllActivity();
                 }
                 break;
@@ -273,7 +273,7 @@ public class StatementDialog extends Dialog implements View.OnClickListener {
                     agreed.onAgreed();
                 break;
             case R.id.ivgoback:
-                // Rebuilds the title, height, buttons and text from isService. ivgoback is the
+                // Rebuilds the title, height, buttons and text from mode. ivgoback is the
                 // only way back after a link was followed.
                 overview();
                 break;
@@ -296,38 +296,39 @@ public class StatementDialog extends Dialog implements View.OnClickListener {
         tvcentent.setMovementMethod(LinkMovementMethod.getInstance());
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         // indexOf returns -1 if either bracketed name disappears from the overview text, and
-        // setSpan then throws, so the summary must keep name1 and name2 spelled exactly as they
-        // are. Only the first occurrence of each becomes a link.
-        int index1 = overview.indexOf(name1);
-        int index2 = overview.indexOf(name2);
-        if (isService.equals("service")){
-            // In single-document mode the left button reads "返回". Since isService is not empty,
+        // setSpan then throws, so the summary must keep agreementName and privacyName spelled
+        // exactly as they are. Only the first occurrence of each becomes a link.
+        int agreementIndex = overview.indexOf(agreementName);
+        int privacyIndex = overview.indexOf(privacyName);
+        if (mode.equals("service")){
+            // In single-document mode the left button reads "返回". Since mode is not empty,
             // tapping it only closes the dialog.
             tvno.setText("返回");
             spannableStringBuilder.append(agreement);
-            tvtitle.setText(name1);
+            tvtitle.setText(agreementName);
             ivgoback.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) sccentent.getLayoutParams();
             // Full documents get 65% of the screen height, which is 1300 px on a 2000 px screen,
             // against 20% for the summary.
             params1.height = (int)(AppUtils.getHeight(mcontext)*0.65);
             sccentent.setLayoutParams(params1);
-        }else if (isService.equals("ys")){
+        }else if (mode.equals("ys")){
             spannableStringBuilder.append(privacy);
             tvno.setText("返回");
-            tvtitle.setText(name2);
+            tvtitle.setText(privacyName);
             ivgoback.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) sccentent.getLayoutParams();
             params1.height = (int)(AppUtils.getHeight(mcontext)*0.65);
             sccentent.setLayoutParams(params1);
         }else {
             spannableStringBuilder.append(overview);
-            // Links the first 《服务协议》 in the summary. The span runs from index1 to index1 + 6, the
-            // length of name1, and tapping it swaps in the full agreement.
+            // Links the first 《服务协议》 in the summary. The span runs from agreementIndex to
+            // agreementIndex + 6, the length of agreementName, and tapping it swaps in the full
+            // agreement.
             spannableStringBuilder.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    tvtitle.setText(name1);
+                    tvtitle.setText(agreementName);
                     ivgoback.setVisibility(View.VISIBLE);
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) sccentent.getLayoutParams();
                     params.height = (int)(AppUtils.getHeight(mcontext)*0.65);
@@ -345,13 +346,13 @@ public class StatementDialog extends Dialog implements View.OnClickListener {
                     ds.setColor(0xFF4876FF);
                     ds.setUnderlineText(false);    //去掉下划线
                 }
-            }, index1, index1 + name1.length(), 0);
-            // Same as the agreement link, but it covers the six characters of name2 and shows the
-            // privacy text.
+            }, agreementIndex, agreementIndex + agreementName.length(), 0);
+            // Same as the agreement link, but it covers the six characters of privacyName and shows
+            // the privacy text.
             spannableStringBuilder.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    tvtitle.setText(name2);
+                    tvtitle.setText(privacyName);
                     ivgoback.setVisibility(View.VISIBLE);
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) sccentent.getLayoutParams();
                     params.height = (int)(AppUtils.getHeight(mcontext)*0.65);
@@ -365,7 +366,7 @@ public class StatementDialog extends Dialog implements View.OnClickListener {
                     ds.setColor(0xFF4876FF);
                     ds.setUnderlineText(false);    //去掉下划线
                 }
-            }, index2, index2 + name2.length(), 0);
+            }, privacyIndex, privacyIndex + privacyName.length(), 0);
         }
 
         // The SPANNABLE buffer type keeps the clickable spans attached to the text.
