@@ -96,8 +96,7 @@ public class AfterSaleOrderDatailsActivity extends BaseActivity {
                 case 1092:
                     toastShort("系统繁忙");
                     break;
-                // Success code, 0x443 = 1091, one below the failure code.
-                case 0x443:
+                case 1091:
                     // A null payload ends with only the dialog closed.
                     if (msg.obj != null) {
                         BasisBean<AfterSaleOrderDatailsModel> basisBean = (BasisBean<AfterSaleOrderDatailsModel>) msg.obj;
@@ -191,6 +190,6 @@ public class AfterSaleOrderDatailsActivity extends BaseActivity {
         }.getType();
         // Not cancelable; the handler closes it on either reply code.
         loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
-        netPresenter.postRequest("order/back_detail", map, type, 0x443, 1092);
+        netPresenter.postRequest("order/back_detail", map, type, 1091, 1092);
     }
 }

@@ -44,12 +44,11 @@ public class SettingActivity extends BaseActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		String packageName = packageName(SettingActivity.this);
-		tv_versioncode.setText(packageName);
+		tv_versioncode.setText(versionName(SettingActivity.this));
 	}
 
 	//获取版本号
-	public static String packageName(Context context) {
+	public static String versionName(Context context) {
 		PackageManager manager = context.getPackageManager();
 		String name = null;
 		try {
@@ -61,7 +60,7 @@ public class SettingActivity extends BaseActivity {
 		return name;
 	}
 
-	@OnClick({R.id.rl_back,R.id.rl_clean_cache,R.id.rl_secret,R.id.rl_service,R.id.rl_evaluation,R.id.rl_about,R.id.tv_login_out,2131231482})
+	@OnClick({R.id.rl_back,R.id.rl_clean_cache,R.id.rl_secret,R.id.rl_service,R.id.rl_evaluation,R.id.rl_about,R.id.tv_login_out,R.id.rl_version})
 	public void click(View view){
 		switch (view.getId()){
 			case R.id.rl_about:
