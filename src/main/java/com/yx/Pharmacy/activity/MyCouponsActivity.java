@@ -159,9 +159,9 @@ public class MyCouponsActivity extends BaseActivity {
         }
     }
 
-    private void setMenuColor(int i,int j,int k){
-        tvType1.setTextColor(i);
-        tvType2.setTextColor(j);
-        tvType3.setTextColor(k);
+    private void setMenuColor(int type1,int type2,int type3){
+        tvType1.setTextColor(type1);
+        tvType2.setTextColor(type2);
+        tvType3.setTextColor(type3);
     }
 }

@@ -129,10 +129,10 @@ public class OrderDatailsActivity extends BaseActivity {
                 case 1069://获取订单详情
                     // A null payload leaves datas and the screen as they were.
                     if (msg.obj != null) {
-                        BasisBean datas2 = (BasisBean) msg.obj;
+                        BasisBean basisBean = (BasisBean) msg.obj;
                         // This cast holds only because orderDatails asks for
                         // BasisBean<OrderDatailsModel>.
-                        datas = (OrderDatailsModel) datas2.getData();
+                        datas = (OrderDatailsModel) basisBean.getData();
                         initView(datas);
                     }
                     break;

@@ -74,7 +74,7 @@ public class ScreenActivity extends BaseActivity {
                             // Only the first ad is used. A non-null advance is what makes tapping
                             // the image navigate.
                             advance = (HomeAdvanceModel.advance) ((List) bean.getData()).get(0);
-                            ImageUtils.imageShow(ScreenActivity.this, ((HomeAdvanceModel.advance) ((List) bean.getData()).get(0)).getImage_src(), ivScreen);
+                            ImageUtils.imageShow(ScreenActivity.this, advance.getImage_src(), ivScreen);
                             tvSkip.setVisibility(View.VISIBLE);
                             time = new TimeCount(5000, 1000);//构造CountDownTimer对象
                             time.start();
@@ -229,11 +229,11 @@ public class ScreenActivity extends BaseActivity {
         vpGuide.setAdapter(adapter);
         vpGuide.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -256,15 +256,15 @@ public class ScreenActivity extends BaseActivity {
 
 
     @Override
-    public void onNetChange(boolean isintent) {
-        super.onNetChange(isintent);
-        if (!isintent) {
+    public void onNetChange(boolean connected) {
+        super.onNetChange(connected);
+        if (!connected) {
             toastShort("网络连接异常，请检查网络设置");
-            showTwo();
+            showNetErrorDialog();
         }
     }
 
-    private void showTwo() {
+    private void showNetErrorDialog() {
         // Blocks every later enterMainActivity call. The dialog cannot be cancelled, so its exit
         // button is the only way out.
         iserror=true;

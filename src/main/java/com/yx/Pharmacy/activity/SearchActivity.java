@@ -102,7 +102,7 @@ public class SearchActivity extends BaseActivity {
                 case 113:
                     if (msg.obj != null) {
                         String result = (String) msg.obj;
-                        Search(result);
+                        search(result);
                     }
                     break;
                 case 1037:
@@ -141,7 +141,7 @@ public class SearchActivity extends BaseActivity {
         netPresenter = new NetPresenter(SearchActivity.class.getName(), handler);
         rvHot.setLayoutManager(new FlowLayoutManager(this, false));
         rvHistory.setLayoutManager(new FlowLayoutManager(this, false));
-        etSearch.addTextChangedListener(text);
+        etSearch.addTextChangedListener(textWatcher);
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
@@ -149,7 +149,7 @@ public class SearchActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     ComMethodsUtil.hideSoftKeyBoard(SearchActivity.this);
                     //执行搜索
-                    Search(etSearch.getText().toString());
+                    search(etSearch.getText().toString());
                     return true;
                 }
                 return false;
@@ -171,7 +171,7 @@ public class SearchActivity extends BaseActivity {
                 break;
             case R.id.tv_cancel:
             case R.id.iv_search:
-                Search(etSearch.getText().toString());
+                search(etSearch.getText().toString());
                 break;
             case R.id.iv_close:
                 rlSearch.setVisibility(View.GONE);
@@ -190,7 +190,7 @@ public class SearchActivity extends BaseActivity {
     /**
      * 跳转到搜索结果界面
      */
-    private void Search(String content) {
+    private void search(String content) {
         // An empty query is still searched and passed on as keyword "". Only non-empty text goes
         // into history. This screen always finishes after launching the results.
         if (!TextUtils.isEmpty(content)) {
@@ -206,7 +206,7 @@ public class SearchActivity extends BaseActivity {
         finish();
     }
 
-    private TextWatcher text = new TextWatcher() {
+    private TextWatcher textWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         }
@@ -218,14 +218,14 @@ public class SearchActivity extends BaseActivity {
         @Override
         public void afterTextChanged(Editable editable) {//这里是监听关键字变化，模糊搜索商品
             // Every edit sends a suggestion request; clearing the text sends none.
-            requestBillBoard(editable.toString());
+            searchKey(editable.toString());
         }
     };
 
     /**
      * 关键词模糊匹配接口
      */
-    private void requestBillBoard(String content) {
+    private void searchKey(String content) {
         if (TextUtils.isEmpty(content)) {
             return;
         }
@@ -240,11 +240,11 @@ public class SearchActivity extends BaseActivity {
      * 热门搜索
      */
     private void hotSearch() {
-        HashMap<String, String> parmars = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         Type type = new TypeToken<BasisBean<List<String>>>() {
         }.getType();
         loadingDialog.setShowMessage(false).builder().setCancelable(false).show();
-        netPresenter.postRequest("product/hotSearch", parmars, type, 1039, 1040);
+        netPresenter.postRequest("product/hotSearch", params, type, 1039, 1040);
     }
 
     /**

@@ -50,7 +50,7 @@ public class SnapUpActivity extends BaseActivity {
     private int refreshtype = 0;
 
     // 0---init 1---refresh 2---loadMore
-    private final int ZERO = 0;
+    private final int INIT = 0;
 
     private String levelid;
     private String leveltype;
@@ -78,7 +78,7 @@ public class SnapUpActivity extends BaseActivity {
                         } else {
 
                             // 刷新数据
-                            if (adapter == null || refreshtype == ZERO) {
+                            if (adapter == null || refreshtype == INIT) {
 
                                 adapter = new SnapUpListAdapter(SnapUpActivity.this, bean.getData());
                                 lvList.setAdapter(adapter);
