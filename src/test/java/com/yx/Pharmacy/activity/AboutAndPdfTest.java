@@ -9,7 +9,7 @@ import com.yx.Pharmacy.ServerTest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: ShowPDFActivity shows a served PDF or toasts; AboutActivity's title. */
+/** ShowPDFActivity shows a served PDF or toasts; AboutActivity's title. */
 public class AboutAndPdfTest extends ServerTest {
     @Test
     public void servedPdfIsShownAsPagesAndAFailingUrlToastsBusy() {

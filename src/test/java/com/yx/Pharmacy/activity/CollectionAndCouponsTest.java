@@ -15,7 +15,7 @@ import com.yx.Pharmacy.util.SPUtil;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: my collection and my coupons. */
+/** My collection and my coupons. */
 public class CollectionAndCouponsTest extends ServerTest {
     private MyCollectionActivity a;
     private ListView lv;

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 2: the five tabs of MainActivity. */
+/** The five tabs of MainActivity. */
 public class MainActivityTest extends ServerTest {
     private static final int RED = 0xfff10215, GREY = 0xff606060;
 

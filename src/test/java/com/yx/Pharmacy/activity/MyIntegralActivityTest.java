@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: points, their records and coupons bought with points. */
+/** Points, their records and coupons bought with points. */
 public class MyIntegralActivityTest extends ServerTest {
     private static MyIntegralActivity open() {
         MyIntegralActivity a = start(MyIntegralActivity.class);

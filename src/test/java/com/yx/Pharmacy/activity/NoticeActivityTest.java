@@ -7,7 +7,7 @@ import com.yx.Pharmacy.ServerTest;
 
 import org.junit.Test;
 
-/** Job 16: the notice list. */
+/** The notice list. */
 public class NoticeActivityTest extends ServerTest {
     @Test
     public void listsTheNoticesAndARowOpensItsTarget() {

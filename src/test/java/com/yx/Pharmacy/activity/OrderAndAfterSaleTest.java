@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 12, 13: order details, applying for after-sale, the after-sale lists and details. */
+/** Order details, applying for after-sale, the after-sale lists and details. */
 public class OrderAndAfterSaleTest extends ServerTest {
     private static OrderDatailsActivity order(String orderid) {
         OrderDatailsActivity a = start(OrderDatailsActivity.class, "orderid", orderid);

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 11: product details. */
+/** Product details. */
 public class ProductDatailsActivityTest extends ServerTest {
     private static ProductDatailsActivity loaded(String itemid) {
         ProductDatailsActivity a = start(ProductDatailsActivity.class, "itemid", itemid, "storeid", "1");

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 9: product results by the extras, paging, adding to the 需求单. */
+/** Product results by the extras, paging, adding to the 需求单. */
 public class ProductListActivityTest extends ServerTest {
     /** Drags the layout by dy (up: from the list's end), then lets the reply in. */
     static void pull(PullToRefreshLayout layout, AbsListView list, float dy) {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 1: the launch screen, started as the launcher starts it. */
+/** The launch screen, started as the launcher starts it. */
 public class ScreenActivityTest extends ServerTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
 

@@ -12,7 +12,7 @@ import com.yx.Pharmacy.util.SPUtil;
 
 import org.junit.Test;
 
-/** Job 8: hot words, suggestions, searching and the history. */
+/** Hot words, suggestions, searching and the history. */
 public class SearchActivityTest extends ServerTest {
     private static SearchActivity open() {
         SearchActivity a = start(SearchActivity.class);

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: settings, logout and login. */
+/** Settings, logout and login. */
 public class SettingLoginTest extends ServerTest {
     private static final String[] KEYS = {"key_token", "key_truename", "key_company", "key_money",
             "key_storename", "key_storeaddress", "key_avatar"};

@@ -13,7 +13,7 @@ import com.yx.Pharmacy.ServerTest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: the 秒杀 list, refresh and load more. */
+/** The 秒杀 list, refresh and load more. */
 public class SnapUpActivityTest extends ServerTest {
     @Test
     public void firstPageRefreshAndNoMore() {

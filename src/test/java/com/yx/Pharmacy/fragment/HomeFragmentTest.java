@@ -15,7 +15,7 @@ import com.yx.Pharmacy.model.ProductModel;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: the home page, shown by MainActivity's first tab. */
+/** The home page, shown by MainActivity's first tab. */
 public class HomeFragmentTest extends ServerTest {
     private HomeFragment loaded() {
         HomeFragment home = tab(0);

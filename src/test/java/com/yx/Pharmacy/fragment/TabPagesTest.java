@@ -23,7 +23,7 @@ import com.yx.Pharmacy.util.SPUtil;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4, 6, 7: the 分类, 订单 and 我的 tabs. */
+/** The 分类, 订单 and 我的 tabs. */
 public class TabPagesTest extends ServerTest {
     @Test
     public void categoriesListedAndRowOpensTheirProducts() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.yx.Pharmacy.ServerTest;
 
@@ -24,7 +25,7 @@ public class PullToRefreshLayoutTest {
         Context ctx = RuntimeEnvironment.getApplication();
         layout = new PullToRefreshLayout(ctx, null);
         list = new PullableListView(ctx, null);
-        layout.addView(list, -1, -1);
+        layout.addView(list, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layout.onFinishInflate();
         layout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             public void onRefresh(PullToRefreshLayout l) {
