@@ -123,7 +123,7 @@ public class ShopServer {
             defaults(p, "hot", false, "leveltype", "0", "levelid", "", "activityPrice", p.get("price"), "vipprice", "0", "quehuo", false);
             put(p, "oldprice", p.get("price"), "thumb", img("p" + (i++ % 4 + 1)));
         }
-        for (JsonObject s : objs(arr("stores"))) s.addProperty("logo", img(s(s, "logo")));
+        for (JsonObject st : objs(arr("stores"))) st.addProperty("logo", img(s(st, "logo")));
         i = 0;
         for (JsonObject a : objs(arr("advances"))) {
             defaults(a, "itemid", "", "storeid", "", "levelid", "", "leveltype", "", "keyword", "");
